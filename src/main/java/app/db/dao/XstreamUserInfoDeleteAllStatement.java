@@ -1,0 +1,17 @@
+package app.db.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.welberio.app.draksdk.sdkdatabase.PSDatabase;
+
+public final class XstreamUserInfoDeleteAllStatement extends SharedSQLiteStatement {
+    public XstreamUserInfoDeleteAllStatement(PSDatabase pSDatabase) {
+        super(pSDatabase);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
+        // Has no WHERE clause, so user info for every connection is cleared.
+        return "DELETE From XstreamUserInfoModel";
+    }
+}

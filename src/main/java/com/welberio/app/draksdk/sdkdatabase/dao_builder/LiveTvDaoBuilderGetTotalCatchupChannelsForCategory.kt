@@ -1,0 +1,9 @@
+package com.welberio.app.draksdk.sdkdatabase.dao_builder
+
+import kotlinx.coroutines.CoroutineScope
+
+// Coroutine block that hands the counted rows to the callback.
+internal fun liveTvDaoBuilderGetTotalCatchupChannelsForCategory(
+    onDbOperation: (Long) -> Unit,
+    temp: Long
+): suspend CoroutineScope.() -> Unit = { onDbOperation(temp) }

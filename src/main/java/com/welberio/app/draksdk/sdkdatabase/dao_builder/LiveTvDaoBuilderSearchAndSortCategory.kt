@@ -1,0 +1,15 @@
+package com.welberio.app.draksdk.sdkdatabase.dao_builder
+
+import com.welberio.app.draksdk.sdkmodels.entity_models.LiveChannelModel
+
+/**
+ * Dispatch passes the same list reference given at construction, not a copy.
+ */
+class LiveTvDaoBuilderSearchAndSortCategory(
+    private val onDbOperation: ((List<LiveChannelModel>) -> Unit),
+    private val temp: List<LiveChannelModel>
+) {
+    fun dispatch() {
+        onDbOperation.invoke(temp)
+    }
+}

@@ -1,0 +1,11 @@
+package com.welberio.app.draksdk.sdkdatabase.dao_builder
+
+import com.welberio.app.draksdk.sdkmodels.entity_models.SeriesModel
+
+/**
+ * Passes the random series to [onDbOperation].
+ */
+fun randomSeriesCallback(
+    onDbOperation: (List<SeriesModel>) -> Unit,
+    value : List<SeriesModel>
+) = onDbOperation(value)

@@ -1,0 +1,27 @@
+package com.welberio.app.draksdk.sdkmodels
+
+/**
+ * Every field is nullable and defaults to null except duration_sec, which defaults to 0, so a
+ * missing duration reads as 0.
+ */
+data class MediaInfoModel(
+    var media_type: String? = null,
+    var name: String? = null,
+    var title: String? = null,
+    var genre: String? = null,
+    var casts: String? = null,
+    var release_date: String? = null,
+    var plot: String? = null,
+    var backdrop_path: String? = null,
+    var poster_image: String? = null,
+    var youtube_trailer: String? = null,
+    var tmdb_id: String? = null,
+    var director: String? = null,
+    var duration_sec: Long? = 0,
+    var duration: String? = null,
+    var rating: String? = null,
+    var playingLinkList: ArrayList<OSLinkMovieSeriesModel>? = null,
+    var seriesInfoModel: SeriesInfoModel? = null
+) : BaseModel() {
+
+}

@@ -1,0 +1,194 @@
+package com.welberio.app.draksdk.sdkrequest;
+
+import annotations.NotNull;
+import annotations.Nullable;
+
+import com.welberio.app.draksdk.sdkmodels.CategoryModel;
+import com.welberio.app.draksdk.sdkmodels.Network;
+import com.welberio.app.draksdk.sdkmodels.NetworkModel;
+import com.welberio.app.draksdk.sdkmodels.PSError;
+
+import component.KoinComponent;
+import component.KoinScopeComponent;
+
+import coroutines.BuildersKt;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import koin.Koin;
+
+import sdk.repository.ApiRepository;
+import sdk.repository.DnsInfoModel;
+import sdk.repository.NetworkCoroutine;
+import sdk.repository.SdkCallback;
+
+import stdlib.Lazy;
+import stdlib.LazyKt;
+import stdlib.Unit;
+
+/**
+ * One-shot request created by NetworkBuilder.execute, which copies the listeners in before init
+ * runs.
+ */
+public final class PSNetworkRequest implements KoinComponent {
+    @Nullable
+    private Function1<? super PSError, Unit> hErrorListener;
+    @Nullable
+    private Function1<? super ArrayList<Network>, Unit> hSuccessListener;
+    @NotNull
+    private final Lazy psApiRepository$delegate;
+
+    private final void init(String url) {
+        // A null or empty URL never reaches the repository; error code -1 is reported instead.
+        if (url == null || url.length() == 0) {
+            Function1<? super PSError, Unit> errorListener = this.hErrorListener;
+            if (errorListener != null) {
+                ErrorNotifier.notify(null, -1, errorListener);
+            }
+        } else {
+            ApiRepository psApiRepository = getPsApiRepository();
+            // Only errors and network responses are forwarded. onSdkResponse does nothing, so a
+            // plain response gives no callback at all.
+            SdkCallback callback = new SdkCallback() {
+                @Override
+                public void onSdkCategory(ArrayList<CategoryModel> categories) {
+                    Intrinsics.p(categories, "categories");
+                }
+
+                @Override
+                public void onSdkError(Throwable t) {
+                    Intrinsics.p(t, "t");
+                    Function1 errorListener = PSNetworkRequest.this.hErrorListener;
+                    if (errorListener != null) {
+                        ErrorNotifier.notify(t, 1, errorListener);
+                    }
+                }
+
+                @Override
+                public void onSdkNetworkResponse(NetworkModel model) {
+                    Intrinsics.p(model, "Network");
+                    Function1 successListener = PSNetworkRequest.this.hSuccessListener;
+                    if (successListener != null) {
+                        // The listener gets its own list, so changes it makes do not affect the
+                        // model's list.
+                        successListener.invoke(new ArrayList<>(model.getNetworkList()));
+                    }
+                }
+
+                @Override
+                public void onSdkResponseInInputStream(InputStream inputStream) {
+                    Intrinsics.p(inputStream, "inputStream");
+                }
+
+                @Override
+                public void onSdkResponseWithDns(Object o, DnsInfoModel dnsInfoModel) {
+                    Intrinsics.p(dnsInfoModel, "dnsInfoModel");
+                }
+
+                @Override
+                public void onSdkToken(String token) {
+                    Intrinsics.p(token, "token");
+                }
+
+                @Override
+                public void onSdkResponse(Object o) {
+                }
+            };
+            Objects.requireNonNull(psApiRepository);
+            Intrinsics.p(url, "url");
+            Intrinsics.p(callback, "callback");
+            // The request runs in a coroutine on the repository's scope. init returns at once and
+            // the listeners fire later.
+            BuildersKt.e(psApiRepository.scope, null, null, new NetworkCoroutine(callback, psApiRepository, url, null), 3, null);
+        }
+    }
+
+    public PSNetworkRequest() {
+        // Resolves the repository from the component's Koin scope on first use
+        final class ApiRepositoryInitializer extends Lambda implements Function0 {
+            @Override
+            public final Object invoke() {
+                KoinComponent component = PSNetworkRequest.this;
+                return (ApiRepository) (component instanceof KoinScopeComponent
+                        ? ((KoinScopeComponent) component).c()
+                        : component.getKoin().I().h())
+                        .o(Reflection.d(ApiRepository.class), null, null);
+            }
+
+            public ApiRepositoryInitializer() {
+                super(0);
+            }
+        }
+        // The lookup is lazy, so Koin is queried only when a request with a URL runs; an empty URL
+        // never triggers it.
+        this.psApiRepository$delegate = LazyKt.lazy(new ApiRepositoryInitializer());
+    }
+
+    private final ApiRepository getPsApiRepository() {
+        Lazy lazy = this.psApiRepository$delegate;
+        return (ApiRepository) lazy.getValue();
+    }
+
+    @Override
+    @NotNull
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin((KoinComponent) this);
+    }
+
+    public static final class NetworkBuilder
+    implements PSNetworkRequestBuilder {
+        @Nullable
+        private Function1<? super PSError, Unit> hErrorListener;
+        @Nullable
+        private Function1<? super ArrayList<Network>, Unit> hSuccessListener;
+        @Nullable
+        private String hUrl;
+
+        /**
+         * Without a URL, execute reports error code -1.
+         */
+        public NetworkBuilder() {
+        }
+
+        public NetworkBuilder(@NotNull String url) {
+            Intrinsics.p(url, "url");
+            this.hUrl = url;
+        }
+
+        /**
+         * Each call creates a fresh request. Listeners set on the builder afterwards do not reach
+         * requests already started.
+         */
+        public final void execute() {
+            PSNetworkRequest request = new PSNetworkRequest();
+            request.hSuccessListener = this.hSuccessListener;
+            request.hErrorListener = this.hErrorListener;
+            request.init(this.hUrl);
+        }
+
+        @Override
+        @NotNull
+        public NetworkBuilder onError(@NotNull Function1<? super PSError, Unit> listener) {
+            Intrinsics.p(listener, "listener");
+            this.hErrorListener = listener;
+            return this;
+        }
+
+        @Override
+        @NotNull
+        public NetworkBuilder onResponse(@NotNull Function1<? super ArrayList<Network>, Unit> listener) {
+            Intrinsics.p(listener, "listener");
+            this.hSuccessListener = listener;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.welberio.app.draksdk.sdkrequest;
+
+import annotations.NotNull;
+
+import com.welberio.app.draksdk.sdkmodels.Network;
+import com.welberio.app.draksdk.sdkmodels.PSError;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+
+import stdlib.Unit;
+
+/**
+ * Listener setup for network-list requests. Both methods return the builder for chaining.
+ */
+public interface PSNetworkRequestBuilder {
+    @NotNull
+    public PSNetworkRequestBuilder onError(@NotNull Function1<? super PSError, Unit> listener);
+
+    @NotNull
+    public PSNetworkRequestBuilder onResponse(@NotNull Function1<? super ArrayList<Network>, Unit> listener);
+
+}

@@ -21,9 +21,12 @@ unpack() { # aar, classes dir
     fi
     touch "$dir/.done"
   fi
-  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
-  done
+  if [ ! -f "$dir/.classes-$(basename "$out")" ]; then
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
+    done
+    touch "$dir/.classes-$(basename "$out")"
+  fi
   echo "$dir"
 }
 

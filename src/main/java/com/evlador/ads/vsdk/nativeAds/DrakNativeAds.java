@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import resources.R;
+import com.drak8kpro.R;
 
 /**
  * Shows one AdMob native ad inside the given container and replaces it on each successful load.

@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads video controller: the stand-in ads carry no video, so no
+// video event ever reaches the callbacks.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    public boolean hasVideoContent() {
+        return false;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
+    }
+}

@@ -23,14 +23,14 @@ import com.welberio.app.playercontrol.ITouchSystemExecute
 import com.welberio.app.playercontrol.IVideoTouchCallback
 import com.welberio.app.playercontrol.MediaLightUtils
 import com.welberio.app.playercontrol.TouchController
-import el.b0_2
-import hl.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Formatter
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import jl.c_2
-import res.R
+import io.reactivex.disposables.Disposable
+import com.drak8kpro.R
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import tv.danmaku.ijk.media.player.IjkTimedText
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, percentage.toInt(), AudioManager.FLAG_VIBRATE)
         }
     }
-        private var playbackObservable: c_2? = null
+        private var playbackObservable: Disposable? = null
         var bb = true
         var cnt = 0
         /**
@@ -163,8 +163,8 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
 
             val trackFragment = TracksFragment1.newInstance()
             supportFragmentManager.beginTransaction()
-                    .C(R.id.tracks_container, trackFragment)
-                    .q()
+                    .replace(R.id.tracks_container, trackFragment)
+                    .commit()
         }
 
         private fun setupAudioTracks() {
@@ -213,10 +213,10 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
             mVideoView?.let { videoView ->
                 if (videoView.isPlaying) {
                     // 500ミリ秒ごとにシークバーと時間表示を更新する
-                    playbackObservable = b0_2.f3(500L, TimeUnit.MILLISECONDS)
-                            .I5(mn.b_2.d())
-                            .a4(a_2.c())
-                            .D5{
+                    playbackObservable = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe{
                                 // A thrown exception is printed here instead of reaching the
                                 // subscription.
                                 try {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.welberio.app.media.MaxVideoView
 
-import res.R
+import com.drak8kpro.R
 
 class PlayerActivity : AppCompatActivity() {
     var mContext: PlayerActivity? = null

@@ -169,7 +169,7 @@ class MaxVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        toggleControls()
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) toggleControls()
         return false
     }
 

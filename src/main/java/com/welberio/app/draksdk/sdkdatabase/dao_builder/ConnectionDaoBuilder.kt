@@ -19,7 +19,7 @@ class ConnectionDaoBuilder(
         onDbOperation: (count: Long) -> Unit
     ) {
         scope.launch {
-            val count = psDatabase.connectionDao().count()
+            val count = psDatabase.connectionInfoDao().count()
             launchOnMain {
                 onDbOperation(count)
             }
@@ -34,7 +34,7 @@ class ConnectionDaoBuilder(
         scope.launch {
             // The second argument is the current time in milliseconds since the epoch, written as
             // a decimal string.
-            psDatabase.connectionDao().deleteConnection(uid, System.currentTimeMillis().toString())
+            psDatabase.connectionInfoDao().deleteConnection(uid, System.currentTimeMillis().toString())
         }
     }
 
@@ -42,7 +42,7 @@ class ConnectionDaoBuilder(
         onDbOperation: (connectionList: List<ConnectionInfoModel>) -> Unit
     ) {
         scope.launch {
-            val connectionList = psDatabase.connectionDao().getActive()
+            val connectionList = psDatabase.connectionInfoDao().getActive()
             launchOnMain {
                 onDbOperation(connectionList)
             }
@@ -53,7 +53,7 @@ class ConnectionDaoBuilder(
         onDbOperation: (connectionList: List<ConnectionInfoModel>) -> Unit
     ) {
         scope.launch {
-            val connectionList = psDatabase.connectionDao().getAll()
+            val connectionList = psDatabase.connectionInfoDao().getAll()
             launchOnMain {
                 onDbOperation(connectionList)
             }
@@ -64,7 +64,7 @@ class ConnectionDaoBuilder(
         onDbOperation: (connectionList: List<ConnectionInfoModel>) -> Unit
     ) {
         scope.launch {
-            val connectionList = psDatabase.connectionDao().getDeleted()
+            val connectionList = psDatabase.connectionInfoDao().getDeleted()
             launchOnMain {
                 onDbOperation(connectionList)
             }
@@ -75,7 +75,7 @@ class ConnectionDaoBuilder(
         onDbOperation: (loginTypeList: List<PSLoginType>) -> Unit
     ) {
         scope.launch {
-            val loginTypeList = psDatabase.connectionDao().getLoginTypes()
+            val loginTypeList = psDatabase.connectionInfoDao().getLoginTypes()
             launchOnMain {
                 onDbOperation(loginTypeList)
             }
@@ -87,7 +87,7 @@ class ConnectionDaoBuilder(
      */
     fun restoreConnection(uid: Long) {
         scope.launch {
-            psDatabase.connectionDao().restoreConnection(uid)
+            psDatabase.connectionInfoDao().restoreConnection(uid)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.Query;
 import com.welberio.app.draksdk.sdkmodels.entity_models.LiveChannelModelForSc;
 import com.welberio.app.draksdk.sdknums.PSReminderStatus;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public interface LiveChannelScDao {
 
     @NotNull
     @Query("SELECT * From LiveChannelModelForSc WHERE connection_id = :connectionId")
-    ArrayList getAllByConnection(long connectionId);
+    List<LiveChannelModelForSc> getAllByConnection(long connectionId);
 
     @Insert
     void insert(@NotNull LiveChannelModelForSc liveChannelModelForSc);

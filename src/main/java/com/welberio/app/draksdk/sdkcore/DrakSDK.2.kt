@@ -1,0 +1,28 @@
+@file:JvmName("DrakSDKKt")
+
+package com.welberio.app.draksdk.sdkcore
+
+import com.welberio.app.draksdk.sdkdatabase.PSDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * General function to run code on the Main (UI) thread
+ */
+suspend fun launchOnMain(block: suspend CoroutineScope.() -> Unit) {
+    // Suspends the caller until block finishes, then resumes on its original dispatcher.
+    withContext(Dispatchers.Main, block)
+}
+
+/**
+ * The SDK's Koin singletons: its database and the IO scope its database and network work runs in.
+ */
+fun getDrakSdkKoinModule(): Module = module {
+    single { PSDatabase.build(androidContext()) }
+    single { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+}

@@ -1,0 +1,4 @@
+package com.welberio.app.draksdk.sdkmodels
+
+/** Series details attached to MediaInfoModel. */
+class SeriesInfoModel

@@ -1,0 +1,5 @@
+package com.welberio.app.draksdk.sdknums
+
+enum class PSPlayerType {
+    EXO
+}

@@ -38,7 +38,7 @@ public abstract class ShowDetailsCatchupBinding extends ViewDataBinding {
     @NonNull
     public final EditText searchInput;
     @NonNull
-    public final IncludeHeaderBinding includedHeader;
+    public final IncludeHeaderLayoutBinding includedHeader;
     @NonNull
     public final View emptyView;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ShowDetailsCatchupBinding extends ViewDataBinding {
     public ShowDetailsCatchupBinding(Object _bindingComponent, View _root,
                                         int _localFieldCount, View dividerView, ImageView centerIcon,
                                         ImageView leftIcon, ImageView rightIcon, LottieAnimationView loadingAnimation,
-                                        EditText searchInput, IncludeHeaderBinding includedHeader, View emptyView, LinearLayout contentLayout,
+                                        EditText searchInput, IncludeHeaderLayoutBinding includedHeader, View emptyView, LinearLayout contentLayout,
                                         ConstraintLayout panelLayout, View topView, ProgressBar progressBar, TextView messageText,
                                         TextView subtitleText, TextView titleText, VerticalGridView gridLeft, VerticalGridView gridCenter,
                                         VerticalGridView gridRight) {

@@ -126,7 +126,7 @@ public class GeneralSettingBinding extends BindingBase {
             , (android.widget.ImageView) bindings[84]
             , (android.widget.ImageView) bindings[87]
             , (android.widget.ImageView) bindings[97]
-            , bindings[1] != null ? IncludeHeaderBinding.bind((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? IncludeHeaderLayoutBinding.bind((android.view.View) bindings[1]) : null
             , (android.widget.LinearLayout) bindings[54]
             , (android.widget.LinearLayout) bindings[51]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import sdk.parse.PsAuthData
 
 /**
  * General function to run code on the Main (UI) thread
@@ -20,9 +21,11 @@ suspend fun launchOnMain(block: suspend CoroutineScope.() -> Unit) {
 }
 
 /**
- * The SDK's Koin singletons: its database and the IO scope its database and network work runs in.
+ * The SDK's Koin singletons: its database, the IO scope its database and network work runs in,
+ * and the data its login and parse flows share.
  */
 fun getDrakSdkKoinModule(): Module = module {
     single { PSDatabase.build(androidContext()) }
     single { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    single { PsAuthData(get(), get()) }
 }

@@ -3,6 +3,7 @@ package com.welberio.app.draksdk.sdkmodels
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import login.DnsLoginInfo
 
 /**
  * The app's config and licence as the config API answers it (Gson field names), kept by
@@ -20,6 +21,9 @@ class ConfigModel {
     var app_mode: String? = null
     var app_mode_universal: String? = null
     private var loginCode: String? = null
+    /** The provider of the last code-mode login (not stored). */
+    @Transient
+    var dnsLoginInfo: DnsLoginInfo? = null
 
     fun getLoginCode(): String? = loginCode
 

@@ -117,6 +117,10 @@ class DrakSDK private constructor() {
             return dbRequest
         }
 
+        /** The same two as properties, the form the Kotlin callers read. */
+        val db: PSDbRequest @JvmName("db") get() = getDb()
+        val connection: ConnectionInfoModel? @JvmName("connection") get() = getConnection()
+
         /**
          * Login request builder
          * @param username username

@@ -1,12 +1,12 @@
 package com.welberio.app.draksdk.sdkrequest;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.welberio.app.draksdk.sdkmodels.PSError;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Fluent setup for a login-style request. Each method returns the builder so calls can be chained.

@@ -9,8 +9,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import okhttp3.OkHttpClient
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import sdk.parse.PsAuthData
+import sdk.repository.ApiService
+import sdk.repository.PSApiRepository
 
 /**
  * General function to run code on the Main (UI) thread
@@ -28,4 +34,10 @@ fun getDrakSdkKoinModule(): Module = module {
     single { PSDatabase.build(androidContext()) }
     single { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
     single { PsAuthData(get(), get()) }
+    single {
+        Retrofit.Builder().baseUrl("https://api.example/").client(OkHttpClient())
+            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+            .build().create(ApiService::class.java)
+    }
+    single { PSApiRepository(get()) }
 }

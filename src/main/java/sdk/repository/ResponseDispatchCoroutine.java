@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 @DebugMetadata(c = "com.drak.draksdk.sdkretrofit.PSApiRepository$commonGetAPI$3$1", f = "PSApiRepository.kt", i = {}, l = {}, m = "invokeSuspend", n = {}, s = {})
 @SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/xplay/one/draksdk/sdkretrofit/PSApiRepository$commonGetAPI$3$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
-public final class ResponseDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ResponseDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response<ResponseBody> $response;
     public final SdkCallback $callback;
 

@@ -1,39 +1,42 @@
 package com.welberio.app.draksdk.sdkrequest;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.welberio.app.draksdk.sdkmodels.CategoryModel;
 import com.welberio.app.draksdk.sdkmodels.Network;
 import com.welberio.app.draksdk.sdkmodels.NetworkModel;
 import com.welberio.app.draksdk.sdkmodels.PSError;
 
-import component.KoinComponent;
-import component.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import koin.Koin;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import sdk.repository.ApiRepository;
+import org.koin.core.Koin;
+
+import sdk.repository.PSApiRepository;
 import sdk.repository.DnsInfoModel;
 import sdk.repository.NetworkCoroutine;
 import sdk.repository.SdkCallback;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * One-shot request created by NetworkBuilder.execute, which copies the listeners in before init
@@ -55,18 +58,18 @@ public final class PSNetworkRequest implements KoinComponent {
                 ErrorNotifier.notify(null, -1, errorListener);
             }
         } else {
-            ApiRepository psApiRepository = getPsApiRepository();
+            PSApiRepository psApiRepository = getPsApiRepository();
             // Only errors and network responses are forwarded. onSdkResponse does nothing, so a
             // plain response gives no callback at all.
             SdkCallback callback = new SdkCallback() {
                 @Override
                 public void onSdkCategory(ArrayList<CategoryModel> categories) {
-                    Intrinsics.p(categories, "categories");
+                    Intrinsics.checkNotNullParameter(categories, "categories");
                 }
 
                 @Override
                 public void onSdkError(Throwable t) {
-                    Intrinsics.p(t, "t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     Function1 errorListener = PSNetworkRequest.this.hErrorListener;
                     if (errorListener != null) {
                         ErrorNotifier.notify(t, 1, errorListener);
@@ -75,7 +78,7 @@ public final class PSNetworkRequest implements KoinComponent {
 
                 @Override
                 public void onSdkNetworkResponse(NetworkModel model) {
-                    Intrinsics.p(model, "Network");
+                    Intrinsics.checkNotNullParameter(model, "Network");
                     Function1 successListener = PSNetworkRequest.this.hSuccessListener;
                     if (successListener != null) {
                         // The listener gets its own list, so changes it makes do not affect the
@@ -86,17 +89,17 @@ public final class PSNetworkRequest implements KoinComponent {
 
                 @Override
                 public void onSdkResponseInInputStream(InputStream inputStream) {
-                    Intrinsics.p(inputStream, "inputStream");
+                    Intrinsics.checkNotNullParameter(inputStream, "inputStream");
                 }
 
                 @Override
                 public void onSdkResponseWithDns(Object o, DnsInfoModel dnsInfoModel) {
-                    Intrinsics.p(dnsInfoModel, "dnsInfoModel");
+                    Intrinsics.checkNotNullParameter(dnsInfoModel, "dnsInfoModel");
                 }
 
                 @Override
                 public void onSdkToken(String token) {
-                    Intrinsics.p(token, "token");
+                    Intrinsics.checkNotNullParameter(token, "token");
                 }
 
                 @Override
@@ -104,11 +107,11 @@ public final class PSNetworkRequest implements KoinComponent {
                 }
             };
             Objects.requireNonNull(psApiRepository);
-            Intrinsics.p(url, "url");
-            Intrinsics.p(callback, "callback");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             // The request runs in a coroutine on the repository's scope. init returns at once and
             // the listeners fire later.
-            BuildersKt.e(psApiRepository.scope, null, null, new NetworkCoroutine(callback, psApiRepository, url, null), 3, null);
+            BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkCoroutine(callback, psApiRepository, url, null));
         }
     }
 
@@ -118,10 +121,10 @@ public final class PSNetworkRequest implements KoinComponent {
             @Override
             public final Object invoke() {
                 KoinComponent component = PSNetworkRequest.this;
-                return (ApiRepository) (component instanceof KoinScopeComponent
-                        ? ((KoinScopeComponent) component).c()
-                        : component.getKoin().I().h())
-                        .o(Reflection.d(ApiRepository.class), null, null);
+                return (PSApiRepository) (component instanceof KoinScopeComponent
+                        ? ((KoinScopeComponent) component).getScope()
+                        : component.getKoin().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(PSApiRepository.class), null, null);
             }
 
             public ApiRepositoryInitializer() {
@@ -133,9 +136,9 @@ public final class PSNetworkRequest implements KoinComponent {
         this.psApiRepository$delegate = LazyKt.lazy(new ApiRepositoryInitializer());
     }
 
-    private final ApiRepository getPsApiRepository() {
+    private final PSApiRepository getPsApiRepository() {
         Lazy lazy = this.psApiRepository$delegate;
-        return (ApiRepository) lazy.getValue();
+        return (PSApiRepository) lazy.getValue();
     }
 
     @Override
@@ -160,7 +163,7 @@ public final class PSNetworkRequest implements KoinComponent {
         }
 
         public NetworkBuilder(@NotNull String url) {
-            Intrinsics.p(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.hUrl = url;
         }
 
@@ -178,7 +181,7 @@ public final class PSNetworkRequest implements KoinComponent {
         @Override
         @NotNull
         public NetworkBuilder onError(@NotNull Function1<? super PSError, Unit> listener) {
-            Intrinsics.p(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hErrorListener = listener;
             return this;
         }
@@ -186,7 +189,7 @@ public final class PSNetworkRequest implements KoinComponent {
         @Override
         @NotNull
         public NetworkBuilder onResponse(@NotNull Function1<? super ArrayList<Network>, Unit> listener) {
-            Intrinsics.p(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hSuccessListener = listener;
             return this;
         }

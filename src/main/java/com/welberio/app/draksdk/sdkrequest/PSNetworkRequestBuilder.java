@@ -1,15 +1,15 @@
 package com.welberio.app.draksdk.sdkrequest;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.welberio.app.draksdk.sdkmodels.Network;
 import com.welberio.app.draksdk.sdkmodels.PSError;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Listener setup for network-list requests. Both methods return the builder for chaining.

@@ -30,7 +30,7 @@ public final class TmdbLaunchAction extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(streamType, "streamType");
         PSApiRepository repository = this.repository;
         // Launches the TMDB request in the repository's coroutine scope
-        return lp.j_2.e(repository.scope, null, null, new TmdbInfoCoroutine(apiKey, tmdbId, streamType, repository, onError, onSuccess, null), 3, null);
+        return kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TmdbInfoCoroutine(apiKey, tmdbId, streamType, repository, onError, onSuccess, null));
     }
 
     public TmdbLaunchAction(PSApiRepository repository, Function1<Throwable, Unit> onError, Function1<TmdbModel, Unit> onSuccess) {

@@ -1,32 +1,34 @@
 package com.welberio.app.draksdk.sdkrequest;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.welberio.app.draksdk.sdkmodels.PSError;
 
-import component.KoinComponent;
-import component.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
 import sdk.parse.ParseDataAction;
 import sdk.parse.PsAuthData;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Parses a response string, reporting 1 when at least one entry results and error code 8
@@ -69,10 +71,10 @@ implements KoinComponent {
         }
         ParseResultCallback onCallback = new ParseResultCallback();
         Objects.requireNonNull(psAuthData);
-        Intrinsics.p(onCallback, "onCallback");
+        Intrinsics.checkNotNullParameter(onCallback, "onCallback");
         // Parsing runs in a coroutine on psAuthData's scope. init returns at once and the
         // listeners fire later.
-        BuildersKt.e(psAuthData.scope, null, null, new ParseDataAction(psAuthData, response, null, onCallback), 3, null);
+        BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseDataAction(psAuthData, response, null, onCallback));
     }
 
     public PSParseDataRequest() {
@@ -82,9 +84,9 @@ implements KoinComponent {
             public final Object invoke() {
                 KoinComponent component = PSParseDataRequest.this;
                 return (PsAuthData) (component instanceof KoinScopeComponent
-                        ? ((KoinScopeComponent) component).c()
-                        : component.getKoin().I().h())
-                        .o(Reflection.d(PsAuthData.class), null, null);
+                        ? ((KoinScopeComponent) component).getScope()
+                        : component.getKoin().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(PsAuthData.class), null, null);
             }
 
             public AuthDataInitializer() {
@@ -138,7 +140,7 @@ implements KoinComponent {
         @Override
         @NotNull
         public ParseDataBuilder onResponse(@NotNull Function1<? super Integer, Unit> listener) {
-            Intrinsics.p(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hSuccessListener = listener;
             return this;
         }
@@ -146,7 +148,7 @@ implements KoinComponent {
         @Override
         @NotNull
         public ParseDataBuilder onError(@NotNull Function1<? super PSError, Unit> listener) {
-            Intrinsics.p(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hErrorListener = listener;
             return this;
         }
@@ -155,7 +157,7 @@ implements KoinComponent {
         }
 
         public ParseDataBuilder(@NotNull String response) {
-            Intrinsics.p(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             this.hResponse = response;
         }
     }

@@ -9,7 +9,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import okhttp3.OkHttpClient
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import sdk.parse.PsAuthData
+import sdk.repository.ApiService
+import sdk.repository.PSApiRepository
 
 /**
  * General function to run code on the Main (UI) thread
@@ -20,9 +27,17 @@ suspend fun launchOnMain(block: suspend CoroutineScope.() -> Unit) {
 }
 
 /**
- * The SDK's Koin singletons: its database and the IO scope its database and network work runs in.
+ * The SDK's Koin singletons: its database, the IO scope its database and network work runs in,
+ * and the data its login and parse flows share.
  */
 fun getDrakSdkKoinModule(): Module = module {
     single { PSDatabase.build(androidContext()) }
     single { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    single { PsAuthData(get(), get()) }
+    single {
+        Retrofit.Builder().baseUrl("https://api.example/").client(OkHttpClient())
+            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+            .build().create(ApiService::class.java)
+    }
+    single { PSApiRepository(get()) }
 }

@@ -1,14 +1,14 @@
 package com.welberio.app.draksdk.sdkrequest;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import login.LoginRequestParams;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the login-type result: only 1 proceeds, and any other value reports error code 7.
@@ -32,7 +32,7 @@ public final class LoginTypeCallback extends Lambda implements Function1 {
                 if (!this.request.getPsData().config.isExpired()) {
                     // The mode name is matched ignoring case. In Universal mode the success
                     // listener is not called here; the DNS-code call takes over.
-                    if (StringsKt.L1(this.request.getPsData().config.getApp_mode(), "Universal", true)) {
+                    if (StringsKt.equals(this.request.getPsData().config.getApp_mode(), "Universal", true)) {
                         this.request.callDNSCodeModeApi(this.request.getPsData().config.getApp_mode_universal() + this.builder.apiPath, this.builder);
                         break;
                     }

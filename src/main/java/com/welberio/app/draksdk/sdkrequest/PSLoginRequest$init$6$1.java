@@ -3,9 +3,9 @@ package com.welberio.app.draksdk.sdkrequest;
 import com.welberio.app.draksdk.sdkmodels.CategoryModel;
 import com.welberio.app.draksdk.sdkmodels.NetworkModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import sdk.parse.PsAuthData;
 import sdk.repository.DnsInfoModel;
 import sdk.repository.SdkCallback;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import util.JsonHelper;
 
@@ -44,7 +44,7 @@ implements SdkCallback {
         String appName = this.$appName;
         IpCallback callback = new IpCallback(request, params, deviceCode, appName);
         Objects.requireNonNull(psAuthData);
-        Intrinsics.p(callback, "onCallback");
+        Intrinsics.checkNotNullParameter(callback, "onCallback");
         try {
             // A response that is not a String is handled like a missing response and gives an
             // empty IP.
@@ -67,12 +67,12 @@ implements SdkCallback {
 
     @Override
     public void onSdkResponseInInputStream(InputStream inputStream) {
-        Intrinsics.p(inputStream, "inputStream");
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
     }
 
     @Override
     public void onSdkError(Throwable th) {
-        Intrinsics.p(th, "t");
+        Intrinsics.checkNotNullParameter(th, "t");
         Function1 errorListener = this.this$0.hErrorListener;
         if (errorListener != null) {
             // Transport failures report error code 1, so callers can tell them apart from the code
@@ -83,12 +83,12 @@ implements SdkCallback {
 
     @Override
     public void onSdkResponseWithDns(Object obj, DnsInfoModel dnsInfoModel) {
-        Intrinsics.p(dnsInfoModel, "dnsInfoModel");
+        Intrinsics.checkNotNullParameter(dnsInfoModel, "dnsInfoModel");
     }
 
     @Override
     public void onSdkCategory(ArrayList<CategoryModel> arrayList) {
-        Intrinsics.p(arrayList, "categories");
+        Intrinsics.checkNotNullParameter(arrayList, "categories");
     }
 
     public PSLoginRequest$init$6$1(PSLoginRequest pSLoginRequest, LoginRequestParams loginRequestParams, String string, String string2) {
@@ -100,11 +100,11 @@ implements SdkCallback {
 
     @Override
     public void onSdkToken(String token) {
-        Intrinsics.p(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
     }
 
     @Override
     public void onSdkNetworkResponse(NetworkModel Network) {
-        Intrinsics.p(Network, "Network");
+        Intrinsics.checkNotNullParameter(Network, "Network");
     }
 }

@@ -1,13 +1,13 @@
 package com.welberio.app.draksdk.sdkrequest;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import login.LoginRequestParams;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import util.IpValidator;
 
@@ -32,7 +32,7 @@ public final class IpCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         String ip = (String) p1;
-        Intrinsics.p(ip, "ip");
+        Intrinsics.checkNotNullParameter(ip, "ip");
         // An address flagged invalid ends the login here, and nothing further happens if no error
         // listener is set.
         if (!IpValidator.isInvalid(ip)) {

@@ -1,12 +1,12 @@
 package com.welberio.app.draksdk.sdkrequest;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import login.LoginRequestParams;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Moves on to the MAC-key playlist fetch when given 1; any other value reports error code 7.

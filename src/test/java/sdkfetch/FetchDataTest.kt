@@ -1,7 +1,6 @@
 package sdkfetch
 
 import android.os.Looper
-import com.welberio.app.draksdk.sdkcore.getDrakSdkKoinModule
 import com.welberio.app.draksdk.sdkdatabase.PSDatabase
 import com.welberio.app.draksdk.sdkmodels.CatchupShowModel
 import com.welberio.app.draksdk.sdkmodels.Network
@@ -19,12 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Backend
 import urls.ApiUrls
@@ -37,10 +33,6 @@ class FetchDataTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(getDrakSdkKoinModule())
-        }
         database = GlobalContext.get().get()
         ApiUrls.tmdbBaseUrl = Backend.url() + "tmdb/3/"
         connectionId = saveConnection(PSLoginType.XSTREAM, Backend.url(), "demo", "demo123")

@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
+    @After
+    public void stopApp() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
     /** Each binding inflates its layout and holds, in every field, its own view of that layout. */
     @Test
     public void everyBindingInflatesItsLayoutAndBindsEveryView() throws Exception {

@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,7 +48,7 @@ class PlayerScreensTest {
     }
 
     @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
+    fun resetSchedulers() = RxJavaPlugins.reset().also { stopKoin() }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drak8kpro.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class DrakNativeAdsTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     private final FrameLayout container = new FrameLayout(activity);
+
+    @After
+    public void stopApp() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
 
     @Test
     public void loadedAdFillsTheContainerAndHidesMissingAssets() {

@@ -16,15 +16,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Backend
 
@@ -32,16 +28,6 @@ import testsupport.Backend
 @RunWith(RobolectricTestRunner::class)
 class DrakSdkCoreTest {
     private val host = Backend.url().trimEnd('/')
-
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        DrakSDK.initialize(app, false, "en")
-        startKoin {
-            androidContext(app)
-            modules(getDrakSdkKoinModule())
-        }
-    }
 
     @After
     fun tearDown() = stopKoin()

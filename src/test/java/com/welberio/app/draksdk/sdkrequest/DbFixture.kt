@@ -1,7 +1,6 @@
 package com.welberio.app.draksdk.sdkrequest
 
 import android.os.Looper
-import com.welberio.app.draksdk.sdkcore.getDrakSdkKoinModule
 import com.welberio.app.draksdk.sdkdatabase.PSDatabase
 import com.welberio.app.draksdk.sdkmodels.BaseModel
 import com.welberio.app.draksdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -14,15 +13,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Koin with the SDK module, a PSDatabase on real SQLite and two connections, "Main" (the default
+ * Koin as the app starts it, a PSDatabase on real SQLite and two connections, "Main" (the default
  * profile) and "Other", with live channels, movies and series saved the way the SDK saves them.
  */
 abstract class DbFixture {
@@ -33,7 +29,6 @@ abstract class DbFixture {
 
     @Before
     fun startDb() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(getDrakSdkKoinModule()) }
         db = GlobalContext.get().get()
         request = PSDbRequest()
         io {

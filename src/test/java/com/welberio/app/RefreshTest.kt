@@ -101,6 +101,8 @@ class RefreshTest {
         waitFor("the catch-up shows") { !live.catchupShows.value.isNullOrEmpty() }
 
         val session = koin.get<SessionViewModel>()
+        session.login()
+        waitFor("the session check") { session.loginResult.value == 1 }
         session.loadConnections(refresh)
         waitFor("the saved connection") { session.connections.value?.size == 1 }
         var configAnswered = false

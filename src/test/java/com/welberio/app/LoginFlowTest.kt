@@ -2,7 +2,10 @@ package com.welberio.app
 
 import android.app.AlertDialog
 import android.view.KeyEvent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import app.viewmodel.ContentViewModel
 import app.viewmodel.DashboardViewModel
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppRun
+import testsupport.Backend
 import testsupport.AppRun.addPlaylist
 import testsupport.AppRun.deviceMac
 import testsupport.AppRun.dialogTitle
@@ -126,6 +130,24 @@ class LoginFlowTest {
         addPlaylist(mac, "/get.php?username=demo&password=demo123&type=m3u_plus&output=ts", "Demo Xtream")
         login.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         assertEquals(FetchDataActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theXstreamFormLogsInAndContinuesAsTheRegistrationDoes() {
+        deviceMac("06:11:22:33:44:06")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor("the registration to fail") { ShadowToast.getTextOfLatestToast() != null }
+        ViewModelProvider(login)[LoginViewModel::class.java].showLoginForm(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<EditText>(R.id.edtServerUrl).setText(Backend.url())
+        login.findViewById<EditText>(R.id.edtUsername).setText("demo")
+        login.findViewById<EditText>(R.id.edtPassword).setText("demo123")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+
+        val model = nextStarted().getParcelableExtra<FetchDataModel>("FETCH_DATA_MODEL")!!
+        assertTrue(model.isJumpToDashboard && model.isRefreshEpg)
+        waitFor("the login screen to close") { login.isFinishing }
+        assertEquals("demo", login.session.connection.username)
     }
 
     @Test

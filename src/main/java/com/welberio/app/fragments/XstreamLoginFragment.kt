@@ -20,28 +20,13 @@ import viewmodel.LoginViewModel
 import java.util.Calendar
 
 /** Xtream login form: server URL, username and password. */
-class XstreamLoginFragment : Fragment() {
-    private val loginViewModel: LoginViewModel by activityViewModel()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_xstream_login, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.btnXstreamLogin).setOnClickListener {
-            val url = view.findViewById<EditText>(R.id.edtXstreamUrl).text.toString().trim()
-            val username = view.findViewById<EditText>(R.id.edtXstreamUsername).text.toString().trim()
-            val password = view.findViewById<EditText>(R.id.edtXstreamPassword).text.toString()
-            Prefs.put(PrefKeys.KEY_BASE_URL, url)
-            Prefs.put(PrefKeys.UserName, username)
-            Prefs.put(PrefKeys.Password, password)
-            DrakSDK.xstreamLogin(url)
-                .setUsername(username).setPassword(password)
-                .setPlaylistName(url)
-                .setAsDefaultProfile()
-                .onResponse { continueAfterLogin(this, loginViewModel) }
-                .onError { loginFailed(this) }
-                .execute()
-        }
+class XstreamLoginFragment : AccountLoginFragment() {
+    override fun login(url: String, username: String, password: String) {
+        DrakSDK.xstreamLogin(url).setUsername(username).setPassword(password).setPlaylistName(url)
+            .setAsDefaultProfile()
+            .onResponse { continueAfterLogin() }
+            .onError { loginFailed() }
+            .execute()
     }
 
     companion object {
@@ -49,10 +34,33 @@ class XstreamLoginFragment : Fragment() {
     }
 }
 
-/** After a form's login, as after the device registration: the refresh screen opens. */
-internal fun continueAfterLogin(fragment: Fragment, loginViewModel: LoginViewModel) {
-    val activity = fragment.activity as? BaseActivity ?: return
-    activity.runOnUiThread {
+/**
+ * A provider account form (server URL, username, password). After its login the app goes on as
+ * after the device registration: connection and prefs saved, the refresh screen opened, the
+ * login screen closed.
+ */
+abstract class AccountLoginFragment : Fragment() {
+    private val loginViewModel: LoginViewModel by activityViewModel()
+
+    abstract fun login(url: String, username: String, password: String)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_account_login, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.btnLogin).setOnClickListener {
+            val url = view.findViewById<EditText>(R.id.edtServerUrl).text.toString().trim()
+            val username = view.findViewById<EditText>(R.id.edtUsername).text.toString().trim()
+            val password = view.findViewById<EditText>(R.id.edtPassword).text.toString()
+            Prefs.put(PrefKeys.KEY_BASE_URL, url)
+            Prefs.put(PrefKeys.UserName, username)
+            Prefs.put(PrefKeys.Password, password)
+            login(url, username, password)
+        }
+    }
+
+    protected fun continueAfterLogin() {
+        val activity = activity as? BaseActivity ?: return
         activity.session.saveConnection(DrakSDK.getConnection()!!)
         Prefs.put(PrefKeys.CurrentDate, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         Prefs.put(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false)
@@ -65,9 +73,9 @@ internal fun continueAfterLogin(fragment: Fragment, loginViewModel: LoginViewMod
         activity.navigateWithModel(model, false)
         loginViewModel.loginSucceeded()
     }
-}
 
-internal fun loginFailed(fragment: Fragment) {
-    val activity = fragment.activity ?: return
-    activity.runOnUiThread { Toast.makeText(activity, R.string.playlist_login_failed, Toast.LENGTH_LONG).show() }
+    protected fun loginFailed() {
+        val activity = activity ?: return
+        activity.runOnUiThread { Toast.makeText(activity, R.string.playlist_login_failed, Toast.LENGTH_LONG).show() }
+    }
 }

@@ -1,4 +1,4 @@
-package sdkfetch
+package com.welberio.app.draksdk.sdkrequest
 
 import android.os.Looper
 import com.welberio.app.draksdk.sdkcore.DrakSDK
@@ -12,7 +12,6 @@ import com.welberio.app.draksdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.welberio.app.draksdk.sdkmodels.tmdb_models.TmdbModel
 import com.welberio.app.draksdk.sdknums.PSLoginType
 import com.welberio.app.draksdk.sdknums.PSStreamType
-import com.welberio.app.draksdk.sdkrequest.PSFetchDataRequest
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody

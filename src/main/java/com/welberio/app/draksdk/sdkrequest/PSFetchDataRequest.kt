@@ -13,6 +13,7 @@ import com.welberio.app.draksdk.sdkmodels.entity_models.LiveChannelModel
 import com.welberio.app.draksdk.sdkmodels.entity_models.RefreshDataModel
 import com.welberio.app.draksdk.sdkmodels.entity_models.SeriesModel
 import com.welberio.app.draksdk.sdkmodels.entity_models.VodModel
+import com.welberio.app.draksdk.sdknums.PSLoginType
 import com.welberio.app.draksdk.sdknums.PSStreamType
 import java.io.InputStream
 import java.net.URL
@@ -22,6 +23,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.json.JSONObject
 import params.RequestParams
 import sdk.parse.EpgDownloaderParser
 import sdk.parse.PsAuthData
@@ -97,7 +99,7 @@ class PSFetchDataRequest : KoinComponent {
             }
             else -> {
                 var categoryList: List<CategoryModel> = emptyList()
-                apiRepository.callCategoryAPI(requestParams(connection, streamType), object : FetchCallback(listeners) {
+                withToken(connection, requestParams(connection, streamType), listeners) { params -> apiRepository.callCategoryAPI(params, object : FetchCallback(listeners) {
                     override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
                         categoryList = categories
                     }
@@ -108,7 +110,7 @@ class PSFetchDataRequest : KoinComponent {
                             launchOnMain { listeners.onResponse?.invoke(streamType) }
                         }
                     }
-                })
+                }) }
             }
         }
     }
@@ -117,7 +119,7 @@ class PSFetchDataRequest : KoinComponent {
         val connection = currentConnection(listeners) ?: return@runRequest
         val params = requestParams(connection, streamType)
         params.streamId = streamId
-        apiRepository.callDescriptionApi(params, object : FetchCallback(listeners) {
+        withToken(connection, params, listeners) { apiRepository.callDescriptionApi(params, object : FetchCallback(listeners) {
             override fun onSdkResponse(response: Any?) {
                 try {
                     if (streamType != PSStreamType.CATCHUP) {
@@ -134,7 +136,17 @@ class PSFetchDataRequest : KoinComponent {
                     listeners.error(e, 1)
                 }
             }
-        })
+        }) }
+    }
+
+    /** A OneStream provider is asked with the token of a fresh login instead of the account. */
+    private fun withToken(connection: ConnectionInfoModel, params: RequestParams, listeners: Listeners, request: (RequestParams) -> Unit) {
+        if (connection.loginType != PSLoginType.ONESTREAM) return request(params)
+        val account = mapOf("username" to connection.username.orEmpty(), "password" to connection.password.orEmpty())
+        apiRepository.postForm(connection.domainUrl!!.trimEnd('/') + "/api/login", account, { listeners.error(it, 1) }) { body ->
+            params.token = body?.let { JSONObject(it).optString("token").ifEmpty { null } }
+            request(params)
+        }
     }
 
     /** Replaces the connection's streams of one type and records the refresh. */

@@ -108,6 +108,14 @@ class FetchDataTest {
     }
 
     @Test
+    fun oneStreamFetchAsksWithTheTokenOfItsLogin() {
+        connectionId = saveConnection(PSLoginType.ONESTREAM, Backend.url() + "onestream", "demo", "demo123")
+        assertEquals(PSStreamType.LIVE, run(DrakSDK.fetchLiveTv()))
+        assertEquals(5L, db { liveTvDao().searchAndSortCount(connectionId, "", true) })
+        assertTrue(run(DrakSDK.getCatchup("101")) is HashMap<*, *>)
+    }
+
+    @Test
     fun m3uFetchImportsTheMoviesAndKeepsTheirFlags() {
         connectionId = saveConnection(PSLoginType.M3U, Backend.url() + "playlist/family/family456.m3u", null, null)
         assertEquals(PSStreamType.M3U, run(DrakSDK.fetchM3UData()))

@@ -64,7 +64,7 @@
  * /onestream/api/<kind>/categories|streams|info  token [category_id] [id]  (kind: live, movie,
  *     series, catchup; bad token -> 401) -> as get_*_categories, get_*_streams / get_series, and
  *     get_vod_info / get_series_info / get_simple_data_table (live, catchup)
- * /tmdb/3/movie/<tmdb_id>, /tmdb/3/tv/<tmdb_id>  api_key (missing -> 401 {status_code:7,
+ * /3/movie/<tmdb_id>, /3/tv/<tmdb_id>  api_key (missing -> 401 {status_code:7,
  *     status_message}; unknown -> 404) -> {id, title|name, original_title|original_name, overview,
  *     poster_path, backdrop_path (absolute URLs), release_date|first_air_date, vote_average,
  *     runtime (min) | episode_run_time:[min], genres:[{id, name}]}
@@ -141,7 +141,7 @@ public class Backend {
                 m3u(r, parts[0], parts.length > 1 ? parts[1] : "");
             } else if (path.equals("/xmltv.php")) xmltv(r);
             else if (path.startsWith("/onestream/api/")) oneStream(r, path.substring(15));
-            else if (path.startsWith("/tmdb/3/")) tmdb(r, path.substring(8));
+            else if (path.startsWith("/3/")) tmdb(r, path.substring(3));
             else r.json(404, obj("error", "not found: " + path));
         } catch (Exception e) {
             e.printStackTrace();

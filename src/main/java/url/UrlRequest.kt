@@ -10,8 +10,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * Stream URLs of the current connection in the Xtream form: live/<u>/<p>/<id>.ts,
- * movie/<u>/<p>/<id>.<ext> (the movie's own source when it has one) and series/<u>/<p>/<episode>.mp4.
+ * Stream URLs of the current connection in the Xtream form: live/<u>/<p>/<id>.ts and
+ * movie/<u>/<p>/<id>.<ext> (each the channel's or movie's own source when it has one) and series/<u>/<p>/<episode>.mp4.
  */
 class UrlRequest : KoinComponent {
     fun connectionHelper() = ConnectionHelper(checkNotNull(DrakSDK.getConnection()) { "No active connection" })
@@ -22,7 +22,8 @@ class UrlRequest : KoinComponent {
         val base = connection.domainUrl.orEmpty().trimEnd('/')
         val account = connection.username + "/" + connection.password
         return when (type) {
-            PSStreamType.LIVE -> "$base/live/$account/$id.ts"
+            PSStreamType.LIVE -> runBlocking(Dispatchers.IO) { get<PSDatabase>().liveTvDao().getLiveTvByStreamId(connection.uid, id) }
+                ?.direct_source?.ifEmpty { null } ?: "$base/live/$account/$id.ts"
             PSStreamType.SERIES -> "$base/series/$account/$otherId.mp4"
             else -> {
                 val movie = runBlocking(Dispatchers.IO) { get<PSDatabase>().vodDao().getMovieByStreamId(connection.uid, id) }

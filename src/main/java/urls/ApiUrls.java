@@ -1,5 +1,6 @@
 package urls;
 
+import com.welberio.app.Config;
 import com.welberio.app.draksdk.sdknums.PSStreamType;
 
 import java.io.UnsupportedEncodingException;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * the equivalent GET query); OneStream providers take a token; TMDB answers under tmdbBaseUrl.
  */
 public final class ApiUrls {
-    /** TMDB API root; a run here points it at the backend stand-in. */
+    /** TMDB API root; the drak.backend setting points it at this machine (Config.mConfig.local). */
     @NotNull
     public static String tmdbBaseUrl = "https://api.themoviedb.org/3/";
 
@@ -60,7 +61,7 @@ public final class ApiUrls {
     /** Movie details for VOD, TV details for every other type. */
     @NotNull
     public static String tmdbUrl(@NotNull String apiKey, @NotNull String tmdbId, @NotNull PSStreamType streamType) {
-        return tmdbBaseUrl + (streamType == PSStreamType.VOD ? "movie/" : "tv/") + encode(tmdbId) + "?api_key=" + encode(apiKey);
+        return Config.mConfig.local(tmdbBaseUrl) + (streamType == PSStreamType.VOD ? "movie/" : "tv/") + encode(tmdbId) + "?api_key=" + encode(apiKey);
     }
 
     private static String trimSlash(String baseUrl) {

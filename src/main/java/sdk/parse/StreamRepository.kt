@@ -14,6 +14,8 @@ class StreamRepository(private val database: PSDatabase) {
 
     fun getArchiveList(connectionId: Long, type: PSStreamType) = names(connectionId, type, "archive = 1")
 
+    fun getHiddenList(connectionId: Long, type: PSStreamType) = names(connectionId, type, "hidden = 1")
+
     private fun names(connectionId: Long, type: PSStreamType, condition: String): List<String> {
         val table = when (type) {
             PSStreamType.LIVE, PSStreamType.CATCHUP -> "LiveChannelModel"

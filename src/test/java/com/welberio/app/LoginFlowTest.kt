@@ -1,6 +1,7 @@
 package com.welberio.app
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.KeyEvent
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,7 @@ import com.welberio.app.activities.DashboardActivity
 import com.welberio.app.activities.FetchDataActivity
 import com.welberio.app.activities.LoginActivity
 import com.welberio.app.draksdk.sdkcore.DrakSDK
+import com.welberio.app.draksdk.sdknums.PSStreamType
 import com.welberio.app.models.FetchDataModel
 import com.welberio.app.utils.MyApplication
 import org.junit.After
@@ -108,15 +110,41 @@ class LoginFlowTest {
     }
 
     @Test
-    fun m3uPlaylistLogsInWithItsGuide() {
+    fun m3uPlaylistRefreshesItsChannelsAndGuideThenAFullRefreshListsItsMovies() {
         val mac = deviceMac("06:11:22:33:44:02")
         addPlaylist(mac, "/playlist/family/family456.m3u", "Family M3U", "/xmltv.php?username=family&password=family456")
         Robolectric.buildActivity(LoginActivity::class.java).setup()
 
-        val model = nextStarted().getParcelableExtra<FetchDataModel>("FETCH_DATA_MODEL")!!
+        val fetch = nextStarted()
+        val model = fetch.getParcelableExtra<FetchDataModel>("FETCH_DATA_MODEL")!!
         assertEquals("LIVE", model.mediaType)
         val connection = DrakSDK.getConnection()!!
         assertTrue(connection.toString(), connection.epgUrl!!.endsWith("/xmltv.php?username=family&password=family456"))
+
+        Robolectric.buildActivity(FetchDataActivity::class.java, fetch).setup()
+        waitFor("the guide prompt") { dialogTitle() == "TV Guide" }
+        press(AlertDialog.BUTTON_NEGATIVE)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java, nextStarted()).setup().get()
+        fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
+        waitFor("the dashboard's data") {
+            text(R.id.txtDashboardContent).lines().size == 4 && text(R.id.txtDashboardPicks).lines().size == 2 &&
+                text(R.id.txtDashboardRefresh).contains("EPG")
+        }
+        assertTrue(text(R.id.txtDashboardContent), text(R.id.txtDashboardContent).contains("LIVE: Has content"))
+
+        val full = FetchDataModel()
+        full.fromMain = true
+        full.fromDashboard = true
+        val intent = Intent(home, FetchDataActivity::class.java).putExtra("FETCH_DATA_MODEL", full)
+        Robolectric.buildActivity(FetchDataActivity::class.java, intent).setup()
+        for ((title, button) in listOf("TV Guide" to AlertDialog.BUTTON_POSITIVE, "Movies" to AlertDialog.BUTTON_NEGATIVE)) {
+            waitFor("the $title prompt") { dialogTitle() == title }
+            press(button)
+        }
+        waitFor("the series prompt") { dialogTitle() == "Series" }
+        val content = GlobalContext.get().get<ContentViewModel>()
+        content.loadAll(PSStreamType.VOD)
+        waitFor("the playlist's movies") { content.allItems.value?.size == 4 }
     }
 
     @Test

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import m3u.M3uLiveImporter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.json.JSONObject
@@ -36,8 +37,9 @@ import urls.ApiUrls
 
 /**
  * Fetches the current connection's content from its provider into the database (categories, then
- * streams; one refresh record each), and the details of single items. Listeners run on the main
- * thread; errors carry code -1 when the connection has no URL, 1 when a request or parse fails.
+ * streams; one refresh record each; an M3U connection's live TV and movies from its playlist), and
+ * the details of single items. Listeners run on the main thread; errors carry code -1 when the
+ * connection has no URL, 1 when a request or parse fails.
  */
 class PSFetchDataRequest : KoinComponent {
     // Looked up on each use: DrakSDK keeps one builder for the life of the process.
@@ -87,15 +89,20 @@ class PSFetchDataRequest : KoinComponent {
 
     private fun fetch(streamType: PSStreamType, listeners: Listeners) = runRequest(listeners) {
         val connection = currentConnection(listeners) ?: return@runRequest
-        when (streamType) {
-            PSStreamType.EPG -> {
+        val m3u = connection.loginType == PSLoginType.M3U
+        when {
+            streamType == PSStreamType.EPG -> {
                 val parser = EpgDownloaderParser(database, connection.uid)
                 parser.downloadAndParse(connection.epgUrl.takeUnless { it.isNullOrEmpty() }
                     ?: ApiUrls.xmltvUrl(connection.domainUrl!!, connection.username.orEmpty(), connection.password.orEmpty()))
                 launchOnMain { if (parser.isDownloading) listeners.error(null, 1) else listeners.onResponse?.invoke(streamType) }
             }
-            PSStreamType.M3U -> URL(connection.domainUrl).openStream().use { input ->
+            streamType == PSStreamType.M3U || m3u && streamType == PSStreamType.VOD -> URL(connection.domainUrl).openStream().use { input ->
                 get<PsAuthData>().parseM3UVod(input) { listeners.onResponse?.invoke(streamType) }
+            }
+            m3u && streamType == PSStreamType.LIVE -> {
+                importLive(connection.uid, URL(connection.domainUrl).readText())
+                launchOnMain { listeners.onResponse?.invoke(streamType) }
             }
             else -> {
                 var categoryList: List<CategoryModel> = emptyList()
@@ -153,11 +160,8 @@ class PSFetchDataRequest : KoinComponent {
     private fun saveStreams(connectionId: Long, streamType: PSStreamType, categories: List<CategoryModel>, json: String) {
         val index = categories.withIndex().associate { it.value.category_id to it.index }
         val names = categories.associate { it.category_id to it.category_name }
-        val refresh = RefreshDataModel()
-        refresh.connectionId = connectionId
-        refresh.streamType = streamType
-        database.runInTransaction {
-            refresh.count = when (streamType) {
+        saveRefresh(connectionId, streamType) {
+            when (streamType) {
                 PSStreamType.LIVE -> Gson().fromJson(json, Array<LiveChannelModel>::class.java).map {
                     it.copy(connectionId = connectionId, category_name = names[it.category_id], default_category_index = index[it.category_id] ?: 0)
                 }.also { database.liveTvDao().deleteByConnection(connectionId); database.liveTvDao().insert(it) }.size
@@ -168,6 +172,26 @@ class PSFetchDataRequest : KoinComponent {
                     it.copy(connectionId = connectionId, category_name = names[it.category_id], default_category_index = index[it.category_id] ?: 0)
                 }.also { database.seriesDao().deleteByConnection(connectionId); database.seriesDao().insert(it) }.size
             }
+        }
+    }
+
+    /** Replaces an M3U connection's live channels with the playlist's; marked names keep their marks. */
+    private fun importLive(connectionId: Long, playlist: String) = saveRefresh(connectionId, PSStreamType.LIVE) {
+        val repository = get<PsAuthData>().streamRepository
+        val favourites = repository.getFavouriteList(connectionId, PSStreamType.LIVE, false)
+        val parents = repository.getParentList(connectionId, PSStreamType.LIVE)
+        val hidden = repository.getHiddenList(connectionId, PSStreamType.LIVE)
+        database.liveTvDao().deleteByConnection(connectionId)
+        M3uLiveImporter.importLive(database, playlist.byteInputStream(), connectionId, favourites, parents, hidden)
+    }
+
+    /** In one transaction, stores the streams of one type with replace, which gives their count, and records the refresh. */
+    private fun saveRefresh(connectionId: Long, streamType: PSStreamType, replace: () -> Int) {
+        val refresh = RefreshDataModel()
+        refresh.connectionId = connectionId
+        refresh.streamType = streamType
+        database.runInTransaction {
+            refresh.count = replace()
             database.refreshDataDao().insert(refresh)
         }
     }

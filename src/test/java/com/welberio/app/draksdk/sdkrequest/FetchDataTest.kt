@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 import sdk.repository.DnsInfoModel
 import sdk.repository.PSApiRepository
 import sdk.repository.SdkCallback
+import testsupport.AppRun
 import testsupport.Backend
-import urls.ApiUrls
 
 /** Content fetch, details, TMDB and network list against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +39,17 @@ class FetchDataTest {
     private lateinit var database: PSDatabase
     private var connectionId = 0L
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppRun.useBackend()
+        }
+    }
+
     @Before
     fun setUp() {
         database = GlobalContext.get().get()
-        ApiUrls.tmdbBaseUrl = Backend.url() + "tmdb/3/"
         connectionId = saveConnection(PSLoginType.XSTREAM, Backend.url(), "demo", "demo123")
     }
 
@@ -116,16 +124,30 @@ class FetchDataTest {
     }
 
     @Test
-    fun m3uFetchImportsTheMoviesAndKeepsTheirFlags() {
+    fun m3uFetchImportsTheChannelsAndMoviesAndKeepsTheirFlags() {
         connectionId = saveConnection(PSLoginType.M3U, Backend.url() + "playlist/family/family456.m3u", null, null)
+        assertEquals(PSStreamType.LIVE, run(DrakSDK.fetchLiveTv()))
+        val channels = db { liveTvDao().searchAndSortCategory(connectionId, "", true) }
+        assertTrue(channels.isNotEmpty() && channels.all { it.direct_source!!.contains("/live/") })
+        assertEquals("News", channels[0].category_name)
+        assertEquals("citynews.local", channels[0].epg_channel_id)
+        assertEquals(channels[0].direct_source, DrakSDK.getLiveTvUrl(channels[0].stream_id, channels[0].category_id))
+        db { liveTvDao().updateFavourite(connectionId, channels[0].stream_id!!, true) }
+        db { liveTvDao().updateHidden(connectionId, channels[1].stream_id!!, true) }
+
+        assertEquals(PSStreamType.VOD, run(DrakSDK.fetchVod()))
         assertEquals(PSStreamType.M3U, run(DrakSDK.fetchM3UData()))
         val movies = db { vodDao().searchAndSortCategory(connectionId) }
         assertTrue(movies.isNotEmpty() && movies.all { it.direct_source!!.contains("/movie/") })
         db { vodDao().updateFavourite(connectionId, movies[0].stream_id!!, true) }
 
         run(DrakSDK.fetchM3UData())
+        run(DrakSDK.fetchLiveTv())
         assertEquals(listOf(movies[0].name), db { vodDao().searchAndSortByFavorite(connectionId) }.map { it.name })
-        assertEquals(listOf(PSStreamType.VOD to movies.size, PSStreamType.VOD to movies.size), refreshes())
+        assertEquals(listOf(channels[0].name), db { liveTvDao().searchAndSortByFavorite(connectionId, "", true) }.map { it.name })
+        assertEquals(channels.size - 1L, db { liveTvDao().getTotalLiveTvCount(connectionId) })
+        assertEquals(listOf(PSStreamType.LIVE to channels.size) + List(3) { PSStreamType.VOD to movies.size } +
+            listOf(PSStreamType.LIVE to channels.size), refreshes())
     }
 
     @Test

@@ -17,37 +17,37 @@ internal suspend fun EpgDownloaderParser.downloadAndParse(url: String) {
         val connection = parsedUrl.openConnection()
         connection.connect()
         connection.contentLength
-        val input = BufferedInputStream(parsedUrl.openStream(), 8192)
+        BufferedInputStream(parsedUrl.openStream(), 8192).use { input ->
+            val ctx = DrakSDK.sdkContext!!
+            val dir = File(ctx.filesDir.absolutePath)
+            if (!dir.exists()) {
+                dir.mkdir()
+            }
 
-        val ctx = DrakSDK.sdkContext!!
-        val dir = File(ctx.filesDir.absolutePath)
-        if (!dir.exists()) {
-            dir.mkdir()
-        }
+            fileName = Uri.parse(parsedUrl.toString()).lastPathSegment
+            val existing = fileInDir(dir, fileName)
+                ?: throw IllegalArgumentException("Invalid file name")
+            if (existing.exists() && !existing.isDirectory) {
+                // Delete first so the stream below opens with append false and writes a fresh file.
+                existing.delete()
+            }
 
-        fileName = Uri.parse(parsedUrl.toString()).lastPathSegment
-        val existing = fileInDir(dir, fileName)
-            ?: throw IllegalArgumentException("Invalid file name")
-        if (existing.exists() && !existing.isDirectory) {
-            // Delete first so the stream below opens with append false and writes a fresh file.
-            existing.delete()
+            val outFile = existing
+            FileOutputStream(outFile.absolutePath, outFile.exists()).use { output: OutputStream ->
+                val data = ByteArray(1024)
+                var readCount = 0
+                while (input.read(data).also { readCount = it } != -1) {
+                    output.write(data, 0, readCount)
+                }
+                output.flush()
+            }
         }
-
-        val outFile = existing
-        val output: OutputStream = FileOutputStream(outFile.absolutePath, outFile.exists())
-        val data = ByteArray(1024)
-        var readCount = 0
-        while (input.read(data).also { readCount = it } != -1) {
-            output.write(data, 0, readCount)
-        }
-        output.flush()
-        output.close()
-        input.close()
     } catch (ignored: Exception) {
+        // A failed download parses nothing; isDownloading stays true, which the caller reports as
+        // an error.
+        return
     }
 
-    // Reached even when the download threw, because any exception above is discarded. A file left
-    // from an earlier run may still be parsed.
     val ctx = DrakSDK.sdkContext!!
     val dir = File(ctx.filesDir.absolutePath)
     if (!dir.exists()) {

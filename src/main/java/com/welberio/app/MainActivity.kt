@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
     private var btnAudio: Button? = null
     var videoTouchController: TouchController? = null
     var mContext: MainActivity? = null
-    private var seekHandler: Handler? = null
+    private var seekHandler: Handler? = Handler(Looper.getMainLooper())
     /** 未設定の時間を表す値。 */
     val TIME_UNSET = -9223372036854775807L
     /** msec時間を`00:00:00'や`00:00'の形式にフォーマットします。 */
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
     private val runnableSeek =
         Runnable {
             mVideoView?.let {
-                seekPositionPlayerExtra?.text = getFormattedTime(it.currentPosition.toLong())
+                seekDurationPlayerExtra?.text = getFormattedTime(it.currentPosition.toLong())
             }
         }
     var touchCallback: IVideoTouchCallback = object : IVideoTouchCallback {

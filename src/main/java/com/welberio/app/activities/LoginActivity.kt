@@ -176,9 +176,7 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
                 c.doOutput = true
                 val body = "mac=" + java.net.URLEncoder.encode(mac, "UTF-8") + "&user_agent=" +
                     java.net.URLEncoder.encode("DRAK 8K PRO Android", "UTF-8")
-                val os = c.outputStream
-                os.write(body.toByteArray())
-                os.close()
+                c.outputStream.use { it.write(body.toByteArray()) }
                 // For status 400 and above the error body is read instead, so a JSON reply from
                 // the server is still parsed. If that stream is null, the failure toast below is
                 // shown.

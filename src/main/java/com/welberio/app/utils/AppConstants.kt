@@ -134,7 +134,7 @@ object AppConstants {
         R.drawable.ic_setting_privacy_policy, R.drawable.ic_setting_check_update,
         R.drawable.ic_setting_speed_test, R.drawable.ic_setting_general_setting,
         R.drawable.ic_setting_refresh_data,R.drawable.ic_setting_system_setting,
-        R.drawable.ic_setting_device_type, R.drawable.ic_setting_general_setting,
+        R.drawable.ic_setting_device_type, R.drawable.ic_setting_remove_ads,
         R.drawable.ic_setting_user_consent, R.drawable.ic_setting_user_feedback
     )
     val SETTING_TITLES = arrayOf(

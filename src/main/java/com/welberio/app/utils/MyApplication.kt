@@ -54,7 +54,7 @@ class MyApplication : Application() {
         val languageName = AppConstants.LanguageOption.entries
             .firstOrNull { it.languageCode == savedLangCode }
             ?.languageName
-            ?: AppConstants.LanguageOption.LANGUAGE_ENGLISH.languageCode
+            ?: AppConstants.LanguageOption.LANGUAGE_ENGLISH.languageName
 
         // Read user consent, default true when not yet recorded
         val hasUserConsent = prefsStore.getBoolean(PrefKeys.KEY_USER_CONSENT, true)

@@ -82,8 +82,8 @@ public final class PSNetworkRequest implements KoinComponent {
                     Function1 successListener = PSNetworkRequest.this.hSuccessListener;
                     if (successListener != null) {
                         // The listener gets its own list, so changes it makes do not affect the
-                        // model's list.
-                        successListener.invoke(new ArrayList<>(model.getNetworkList()));
+                        // model's list. A response without the "files" array gives an empty list.
+                        successListener.invoke(model.getNetworkList() == null ? new ArrayList<>() : new ArrayList<>(model.getNetworkList()));
                     }
                 }
 

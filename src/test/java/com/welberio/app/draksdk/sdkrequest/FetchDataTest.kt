@@ -172,6 +172,10 @@ class FetchDataTest {
         DrakSDK.getNetworkList(Backend.url() + "api/network.php").onResponse { networks = it }.execute()
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("Frankfurt", "Toronto"), (await { networks } as List<Network>).map { it.city })
+        // A reply without the "files" array still reaches the listener, as an empty list.
+        networks = null
+        DrakSDK.getNetworkList(Backend.url() + "player_api.php?username=demo&password=demo123").onResponse { networks = it }.execute()
+        assertEquals(emptyList<Network>(), await { networks })
 
         var error: PSError? = null
         DrakSDK.getNetworkList("").onError { error = it }.execute()

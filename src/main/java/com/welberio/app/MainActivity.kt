@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.welberio.app.application.Settings
-import com.welberio.app.application.TracksFragment1
+import com.welberio.app.application.TracksFragment
 import com.welberio.app.media.AndroidMediaController
 import com.welberio.app.media.MaxVideoView
 import com.welberio.app.playercontrol.AdjustInfo
@@ -23,6 +23,7 @@ import com.welberio.app.playercontrol.ITouchSystemExecute
 import com.welberio.app.playercontrol.IVideoTouchCallback
 import com.welberio.app.playercontrol.MediaLightUtils
 import com.welberio.app.playercontrol.TouchController
+import com.welberio.app.utils.AppConstants
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Formatter
@@ -50,7 +51,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
     private var btnPlayPause: Button? = null
     private var btnInfo: Button? = null
 
-    private var et: EditText? = null
+    private var etUrl: EditText? = null
     private var seekerPlayerExtra: AppCompatSeekBar? = null
     private var seekPositionPlayerExtra: TextView? = null
     private var seekDurationPlayerExtra: TextView? = null
@@ -69,11 +70,11 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
         val seconds = totalSeconds % 60
         val minutes = totalSeconds / 60 % 60
         val hours = totalSeconds / 3600
-        val sFormatter = Formatter(StringBuilder(), Locale.getDefault())
+        val formatter = Formatter(StringBuilder(), Locale.getDefault())
         return if (hours > 0) {
-            sFormatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
+            formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
         } else {
-            sFormatter.format("%02d:%02d", minutes, seconds).toString()
+            formatter.format("%02d:%02d", minutes, seconds).toString()
         }
     }
     private val runnableSeek =
@@ -123,7 +124,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
     }
     var touchImpl: ITouchSystemExecute = object : ITouchSystemExecute {
         override fun getBrightnessInfo(): AdjustInfo {
-            var currentBrightness = mContext?.let { MediaLightUtils.getActivityBrightness(it) }?.toFloat()
+            var currentBrightness = mContext?.let { MediaLightUtils.getActivityBrightness(it) }
             // Brightness is reported on a 0..1 scale. The `!!` throws if mContext is still null,
             // so this is only valid after onCreate has set it.
             return AdjustInfo(0f, 1f, currentBrightness!!)
@@ -156,19 +157,19 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
         var bb = true
         var cnt = 0
         /**
-         * Registers the timed text listener again and creates a new TracksFragment1 on each call.
+         * Registers the timed text listener again and creates a new TracksFragment on each call.
          */
-        private fun hand() {
+        private fun showTracksFragment() {
             mVideoView?.setOnTimedTextListener(this)
 
-            val trackFragment = TracksFragment1.newInstance()
+            val trackFragment = TracksFragment.newInstance()
             supportFragmentManager.beginTransaction()
                     .replace(R.id.tracks_container, trackFragment)
                     .commit()
         }
 
         private fun setupAudioTracks() {
-            hand()
+            showTracksFragment()
         }
 
         var handler = Handler(Looper.getMainLooper())
@@ -179,7 +180,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
          */
         fun startHandler() {
             handler.removeCallbacks(runnable)
-            handler.postDelayed(runnable, 1000)
+            handler.postDelayed(runnable, AppConstants.ONE_SECOND_MS)
         }
 
         /**
@@ -279,7 +280,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
             seekDurationPlayerExtra = findViewById(R.id.seek_duration)
             seekerPlayerExtra = findViewById(R.id.seek_bar)
 
-            et = findViewById(R.id.et_url)
+            etUrl = findViewById(R.id.et_url)
             if (mVideoView != null) {
                 mVideoView!!.setMediaController(mMediaController)
                 mVideoView!!.setHudView(mHudView)
@@ -288,15 +289,15 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
                 mVideoView!!.setOnTimedTextListener(this)
                 mVideoView!!.setOnInfoListener(this)
             }
-            if (et != null) {
-                et!!.setText(
+            if (etUrl != null) {
+                etUrl!!.setText(
                         "http://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4")
-                et!!.setText("https://videos.example/movie/sample.mp4")
+                etUrl!!.setText("https://videos.example/movie/sample.mp4")
             }
             if (btnSubmit != null) {
                 btnSubmit!!.setOnClickListener {
                     if (mVideoView != null) {
-                        mVideoView!!.setVideoPath(et?.text.toString())
+                        mVideoView!!.setVideoPath(etUrl?.text.toString())
                         mVideoView!!.start()
                     }
                 }

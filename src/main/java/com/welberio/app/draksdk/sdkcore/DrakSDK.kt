@@ -33,6 +33,21 @@ import com.google.gson.Gson
 
 import util.DateUtils
 import util.StringUtils
+import com.welberio.app.draksdk.sdkdatabase.PSDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import okhttp3.OkHttpClient
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import sdk.parse.PsAuthData
+import sdk.repository.ApiService
+import sdk.repository.PSApiRepository
 
 /**
  * The constructor is private, so the SDK is used only through the static companion members.
@@ -564,9 +579,9 @@ class DrakSDK private constructor() {
             // Same millisecond-to-minute conversion as the EPGModelDescription overload.
             val duration =
                 (model.end_time - model.start_time) / (60 * 1000) //duration in minutes
-            val ePGStartTime = DateUtils.formatCatchupTime(model.start_time)
+            val startTime = DateUtils.formatCatchupTime(model.start_time)
             // No URL is built when the start time cannot be formatted.
-            if (ePGStartTime == null) return null
+            if (startTime == null) return null
 
             return if (streaming) {
                 if (urlRequest.connectionHelper().isCodeLogin()) {
@@ -575,9 +590,9 @@ class DrakSDK private constructor() {
                         ModelServerInfo::class.java
                     )
 
-                    serverInfo.serverInfo.livetv.url + "/streaming/timeshift.php?username=" + serverInfo.serverInfo.livetv.username + "&password=" + serverInfo.serverInfo.livetv.password + "&stream=" + model.stream_id + "&start=" + ePGStartTime + "&duration=" + duration
+                    serverInfo.serverInfo.livetv.url + "/streaming/timeshift.php?username=" + serverInfo.serverInfo.livetv.username + "&password=" + serverInfo.serverInfo.livetv.password + "&stream=" + model.stream_id + "&start=" + startTime + "&duration=" + duration
                 } else {
-                    urlRequest.connectionHelper().connectionInfo.domainUrl + "/streaming/timeshift.php?username=" + urlRequest.connectionHelper().connectionInfo.username + "&password=" + urlRequest.connectionHelper().connectionInfo.password + "&stream=" + model.stream_id + "&start=" + ePGStartTime + "&duration=" + duration
+                    urlRequest.connectionHelper().connectionInfo.domainUrl + "/streaming/timeshift.php?username=" + urlRequest.connectionHelper().connectionInfo.username + "&password=" + urlRequest.connectionHelper().connectionInfo.password + "&stream=" + model.stream_id + "&start=" + startTime + "&duration=" + duration
                 }
             } else {
                 if (urlRequest.connectionHelper().isCodeLogin()) {
@@ -586,9 +601,9 @@ class DrakSDK private constructor() {
                         ModelServerInfo::class.java
                     )
 
-                    serverInfo.serverInfo.livetv.url + "/timeshift/" + serverInfo.serverInfo.livetv.username + "/" + serverInfo.serverInfo.livetv.password + "/" + duration + "/" + ePGStartTime + "/" + model.stream_id + ".ts"
+                    serverInfo.serverInfo.livetv.url + "/timeshift/" + serverInfo.serverInfo.livetv.username + "/" + serverInfo.serverInfo.livetv.password + "/" + duration + "/" + startTime + "/" + model.stream_id + ".ts"
                 } else {
-                    urlRequest.connectionHelper().connectionInfo.domainUrl + "/timeshift/" + urlRequest.connectionHelper().connectionInfo.username + "/" + urlRequest.connectionHelper().connectionInfo.password + "/" + duration + "/" + ePGStartTime + "/" + model.stream_id + ".ts"
+                    urlRequest.connectionHelper().connectionInfo.domainUrl + "/timeshift/" + urlRequest.connectionHelper().connectionInfo.username + "/" + urlRequest.connectionHelper().connectionInfo.password + "/" + duration + "/" + startTime + "/" + model.stream_id + ".ts"
                 }
             }
         }
@@ -710,4 +725,28 @@ class DrakSDK private constructor() {
                 return countlyRequest
             }
     }
+}
+
+/**
+ * General function to run code on the Main (UI) thread
+ */
+suspend fun launchOnMain(block: suspend CoroutineScope.() -> Unit) {
+    // Suspends the caller until block finishes, then resumes on its original dispatcher.
+    withContext(Dispatchers.Main, block)
+}
+
+/**
+ * The SDK's Koin singletons: its database, the IO scope its database and network work runs in,
+ * and the data its login and parse flows share.
+ */
+fun getDrakSdkKoinModule(): Module = module {
+    single { PSDatabase.build(androidContext()) }
+    single { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    single { PsAuthData(get(), get()) }
+    single {
+        Retrofit.Builder().baseUrl("https://api.example/").client(OkHttpClient())
+            .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+            .build().create(ApiService::class.java)
+    }
+    single { PSApiRepository(get()) }
 }

@@ -52,7 +52,7 @@ class PSLoginRequest : KoinComponent {
             }
             PSLoginType.ACTIVATE_DEVICE -> apiUrl("/ip")?.let {
                 val appName = DrakSDK.sdkContext?.packageName.orEmpty()
-                repository.callGetAPI(`PSLoginRequest$init$6$1`(this, params, params.fields["device_code"].orEmpty(), appName), it)
+                repository.callGetAPI(IpLookupCallback(this, params, params.fields["device_code"].orEmpty(), appName), it)
             }
             PSLoginType.MAC_KEY -> checkLogin(params, MacKeyCallback(this, params))
             else -> checkLogin(params, LoginTypeCallback(this, params))

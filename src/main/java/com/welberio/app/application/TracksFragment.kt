@@ -13,7 +13,7 @@ import com.welberio.app.media.MaxVideoView
 import tv.danmaku.ijk.media.player.IjkTrackInfo
 
 /** Lists the audio tracks of the activity's video view (`video_view`); a tap selects one. */
-class TracksFragment1 : Fragment() {
+class TracksFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val videoView = ActivityCompat.requireViewById<MaxVideoView>(requireActivity(), R.id.video_view)
         val audioTracks = videoView.trackInfo.withIndex()
@@ -30,6 +30,6 @@ class TracksFragment1 : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance() = TracksFragment1()
+        fun newInstance() = TracksFragment()
     }
 }

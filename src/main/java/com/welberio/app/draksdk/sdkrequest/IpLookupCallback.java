@@ -28,30 +28,26 @@ import util.JsonHelper;
  * Callback for the IP lookup. Only onSdkResponse and onSdkError act; the other callbacks only
  * null-check their argument.
  */
-public final class PSLoginRequest$init$6$1
+public final class IpLookupCallback
 implements SdkCallback {
-    public final LoginRequestParams $builder;
-    public final String $deviceCode;
-    public final String $appName;
-    public final PSLoginRequest this$0;
+    public final LoginRequestParams builder;
+    public final String deviceCode;
+    public final String appName;
+    public final PSLoginRequest request;
 
     @Override
-    public void onSdkResponse(Object obj) {
-        PsAuthData psAuthData = this.this$0.getPsAuthData();
-        PSLoginRequest request = this.this$0;
-        LoginRequestParams params = this.$builder;
-        String deviceCode = this.$deviceCode;
-        String appName = this.$appName;
-        IpCallback callback = new IpCallback(request, params, deviceCode, appName);
+    public void onSdkResponse(Object response) {
+        PsAuthData psAuthData = this.request.getPsAuthData();
+        IpCallback callback = new IpCallback(this.request, this.builder, this.deviceCode, this.appName);
         Objects.requireNonNull(psAuthData);
         Intrinsics.checkNotNullParameter(callback, "onCallback");
         try {
             // A response that is not a String is handled like a missing response and gives an
             // empty IP.
-            String response = obj instanceof String ? (String) obj : null;
+            String json = response instanceof String ? (String) response : null;
             Unit result = null;
-            if (response != null) {
-                callback.invoke(JsonHelper.getString(new JSONObject(response), "ip"));
+            if (json != null) {
+                callback.invoke(JsonHelper.getString(new JSONObject(json), "ip"));
                 result = Unit.INSTANCE;
             }
             // No readable response: report an empty IP
@@ -71,31 +67,31 @@ implements SdkCallback {
     }
 
     @Override
-    public void onSdkError(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "t");
-        Function1 errorListener = this.this$0.hErrorListener;
+    public void onSdkError(Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        Function1 errorListener = this.request.hErrorListener;
         if (errorListener != null) {
             // Transport failures report error code 1, so callers can tell them apart from the code
             // 0 an invalid IP gives.
-            ErrorNotifier.notify(th, 1, errorListener);
+            ErrorNotifier.notify(t, 1, errorListener);
         }
     }
 
     @Override
-    public void onSdkResponseWithDns(Object obj, DnsInfoModel dnsInfoModel) {
+    public void onSdkResponseWithDns(Object response, DnsInfoModel dnsInfoModel) {
         Intrinsics.checkNotNullParameter(dnsInfoModel, "dnsInfoModel");
     }
 
     @Override
-    public void onSdkCategory(ArrayList<CategoryModel> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "categories");
+    public void onSdkCategory(ArrayList<CategoryModel> categories) {
+        Intrinsics.checkNotNullParameter(categories, "categories");
     }
 
-    public PSLoginRequest$init$6$1(PSLoginRequest pSLoginRequest, LoginRequestParams loginRequestParams, String string, String string2) {
-        this.this$0 = pSLoginRequest;
-        this.$builder = loginRequestParams;
-        this.$deviceCode = string;
-        this.$appName = string2;
+    public IpLookupCallback(PSLoginRequest request, LoginRequestParams builder, String deviceCode, String appName) {
+        this.request = request;
+        this.builder = builder;
+        this.deviceCode = deviceCode;
+        this.appName = appName;
     }
 
     @Override
@@ -104,7 +100,7 @@ implements SdkCallback {
     }
 
     @Override
-    public void onSdkNetworkResponse(NetworkModel Network) {
-        Intrinsics.checkNotNullParameter(Network, "Network");
+    public void onSdkNetworkResponse(NetworkModel network) {
+        Intrinsics.checkNotNullParameter(network, "Network");
     }
 }

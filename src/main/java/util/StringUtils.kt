@@ -5,6 +5,3 @@ object StringUtils {
     @JvmStatic
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
 }
-
-/** The same check under the name the parse code uses. */
-typealias StringChecks = StringUtils

@@ -4,7 +4,7 @@ import login.DnsLoginInfo
 import login.DnsLoginResponse
 import com.welberio.app.draksdk.sdkcore.launchOnMain
 import util.JsonParser
-import util.StringChecks
+import util.StringUtils
 import org.json.JSONObject
 
 suspend fun PsAuthData.parseDnsLogin(
@@ -14,7 +14,7 @@ suspend fun PsAuthData.parseDnsLogin(
 ) {
     try {
         // Empty JSON reports 0 without touching the session config.
-        if (!StringChecks.isEmpty(dnsLoginJson)) {
+        if (!StringUtils.isEmpty(dnsLoginJson)) {
             val dnsLoginInfo = DnsLoginInfo(0)
             dnsLoginInfo.serverUrl = dnsLoginResponse.serverUrl
 

@@ -17,7 +17,7 @@ internal suspend fun EpgDownloaderParser.downloadAndParse(url: String) {
         val connection = parsedUrl.openConnection()
         connection.connect()
         connection.contentLength
-        BufferedInputStream(parsedUrl.openStream(), 8192).use { input ->
+        BufferedInputStream(parsedUrl.openStream(), DEFAULT_BUFFER_SIZE).use { input ->
             val ctx = DrakSDK.sdkContext!!
             val dir = File(ctx.filesDir.absolutePath)
             if (!dir.exists()) {
@@ -32,8 +32,7 @@ internal suspend fun EpgDownloaderParser.downloadAndParse(url: String) {
                 existing.delete()
             }
 
-            val outFile = existing
-            FileOutputStream(outFile.absolutePath, outFile.exists()).use { output: OutputStream ->
+            FileOutputStream(existing.absolutePath, existing.exists()).use { output: OutputStream ->
                 val data = ByteArray(1024)
                 var readCount = 0
                 while (input.read(data).also { readCount = it } != -1) {

@@ -23,14 +23,14 @@ import parsing.CategoryParser;
  * dropped. A parsed category list is forwarded, then the stream request starts.
  */
 public final class CategoryLoginCallback implements SdkCallback {
-    public final SdkCallback $callback;
-    public final PSApiRepository $repository;
-    public final RequestParams $request;
+    public final SdkCallback callback;
+    public final PSApiRepository repository;
+    public final RequestParams request;
 
     public CategoryLoginCallback(SdkCallback callback, PSApiRepository repository, RequestParams request) {
-        this.$callback = callback;
-        this.$repository = repository;
-        this.$request = request;
+        this.callback = callback;
+        this.repository = repository;
+        this.request = request;
     }
 
 
@@ -39,28 +39,24 @@ public final class CategoryLoginCallback implements SdkCallback {
         ArrayList<CategoryModel> categories = CategoryParser.parseCategories(response);
         Object result = null;
         if (categories != null) {
-            SdkCallback $callback = this.$callback;
-            PSApiRepository $repository = this.$repository;
-            RequestParams $request = this.$request;
             // Categories are delivered before the stream request, so the caller gets them even if
             // the credential check below fails.
-            $callback.onSdkCategory(categories);
-            $repository.getClass();
+            callback.onSdkCategory(categories);
 
-            PSLoginType loginType = $request.loginType;
-            String baseUrl = $request.baseUrl;
-            PSStreamType streamType = $request.streamType;
-            String username = $request.username;
-            String password = $request.password;
-            StreamApiCall streamStart = new StreamApiCall($callback, $repository, $request);
+            PSLoginType loginType = request.loginType;
+            String baseUrl = request.baseUrl;
+            PSStreamType streamType = request.streamType;
+            String username = request.username;
+            String password = request.password;
+            StreamApiCall streamStart = new StreamApiCall(callback, repository, request);
             Intrinsics.checkNotNullParameter(streamStart, "function");
             // All five request fields must be non-null to start the stream call. Otherwise result
             // stays null and the caller gets IllegalStateException.
             if (loginType != null && baseUrl != null && streamType != null && username != null && password != null) {
                 result = streamStart.invoke((Object) loginType, (Object) baseUrl, (Object) streamType, (Object) username, (Object) password);
             }
-            if ((Unit) result == null) {
-                $callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+            if (result == null) {
+                callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
             // Marks parsing as successful, so the parse-error report below is skipped regardless
             // of how the stream step went.
@@ -68,7 +64,7 @@ public final class CategoryLoginCallback implements SdkCallback {
         }
 
         if (result == null) {
-            this.$callback.onSdkError(new NullPointerException("Data parsing Exception"));
+            this.callback.onSdkError(new NullPointerException("Data parsing Exception"));
         }
 
     }
@@ -78,15 +74,15 @@ public final class CategoryLoginCallback implements SdkCallback {
      */
     public void onSdkError(@NotNull Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        this.$callback.onSdkError(t);
+        this.callback.onSdkError(t);
     }
 
     public void onSdkResponseInInputStream(@NotNull InputStream inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "inputStream");
     }
 
-    public void onSdkNetworkResponse(@NotNull NetworkModel Network) {
-        Intrinsics.checkNotNullParameter(Network, "Network");
+    public void onSdkNetworkResponse(@NotNull NetworkModel network) {
+        Intrinsics.checkNotNullParameter(network, "Network");
     }
 
     public void onSdkCategory(@NotNull ArrayList categories) {

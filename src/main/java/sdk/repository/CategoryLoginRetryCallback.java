@@ -23,14 +23,14 @@ import parsing.CategoryParser;
  * onSdkError act; the other events are dropped.
  */
 public final class CategoryLoginRetryCallback implements SdkCallback {
-    public final SdkCallback $callback;
-    public final PSApiRepository $repository;
-    public final RequestParams $request;
+    public final SdkCallback callback;
+    public final PSApiRepository repository;
+    public final RequestParams request;
 
     public CategoryLoginRetryCallback(SdkCallback callback, PSApiRepository repository, RequestParams request) {
-        this.$callback = callback;
-        this.$repository = repository;
-        this.$request = request;
+        this.callback = callback;
+        this.repository = repository;
+        this.request = request;
     }
 
     public void onSdkCategory(@NotNull ArrayList categories) {
@@ -39,15 +39,15 @@ public final class CategoryLoginRetryCallback implements SdkCallback {
 
     public void onSdkError(@NotNull Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        this.$callback.onSdkError(t);
+        this.callback.onSdkError(t);
     }
 
     public void onSdkResponseInInputStream(@NotNull InputStream inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "inputStream");
     }
 
-    public void onSdkNetworkResponse(@NotNull NetworkModel Network) {
-        Intrinsics.checkNotNullParameter(Network, "Network");
+    public void onSdkNetworkResponse(@NotNull NetworkModel network) {
+        Intrinsics.checkNotNullParameter(network, "Network");
     }
 
     public void onSdkToken(@NotNull String token) {
@@ -64,27 +64,23 @@ public final class CategoryLoginRetryCallback implements SdkCallback {
         ArrayList<CategoryModel> categories = CategoryParser.parseCategories(response);
         Object result = null;
         if (categories != null) {
-            SdkCallback $callback = this.$callback;
-            PSApiRepository $repository = this.$repository;
-            RequestParams $request = this.$request;
             // Categories go out before the stream step, so the caller receives them even if the
             // credential check fails.
-            $callback.onSdkCategory(categories);
-            $repository.getClass();
-            PSLoginType loginType = $request.loginType;
-            String baseUrl = $request.baseUrl;
-            PSStreamType streamType = $request.streamType;
-            String username = $request.username;
-            String password = $request.password;
-            StreamApiCall streamStart = new StreamApiCall($callback, $repository, $request);
+            callback.onSdkCategory(categories);
+            PSLoginType loginType = request.loginType;
+            String baseUrl = request.baseUrl;
+            PSStreamType streamType = request.streamType;
+            String username = request.username;
+            String password = request.password;
+            StreamApiCall streamStart = new StreamApiCall(callback, repository, request);
             Intrinsics.checkNotNullParameter(streamStart, "function");
             // All five request fields must be non-null to start the stream call. Otherwise the
             // caller gets IllegalStateException "Do not forget to pass required credential".
             if (loginType != null && baseUrl != null && streamType != null && username != null && password != null) {
                 result = streamStart.invoke((Object) loginType, (Object) baseUrl, (Object) streamType, (Object) username, (Object) password);
             }
-            if ((Unit) result == null) {
-                $callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+            if (result == null) {
+                callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
             // Records that parsing succeeded, so the parse-error report below is skipped whatever
             // the stream step did.
@@ -92,7 +88,7 @@ public final class CategoryLoginRetryCallback implements SdkCallback {
         }
 
         if (result == null) {
-            this.$callback.onSdkError(new NullPointerException("Data parsing Exception"));
+            this.callback.onSdkError(new NullPointerException("Data parsing Exception"));
         }
 
     }

@@ -29,8 +29,8 @@ public final class CommonGetContinuation extends ContinuationImpl {
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
         // The sign bit on label marks a resume, so commonGetAPI reads the callback from this
         // object rather than from the null arguments.
         this.label |= Integer.MIN_VALUE;

@@ -19,15 +19,15 @@ import urls.ApiUrls;
 
 @SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/xplay/one/draksdk/sdkretrofit/PSApiRepository$callDescriptionApi$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class DescriptionApiCall extends Lambda implements Function6 {
-    public final RequestParams $request;
+    public final RequestParams request;
     public final PSApiRepository repository;
-    public final SdkCallback $callback;
+    public final SdkCallback callback;
 
-    public DescriptionApiCall(SdkCallback $callback, PSApiRepository repository, RequestParams request) {
+    public DescriptionApiCall(SdkCallback callback, PSApiRepository repository, RequestParams request) {
         super(6);
-        this.$request = request;
+        this.request = request;
         this.repository = repository;
-        this.$callback = $callback;
+        this.callback = callback;
     }
 
     public final void invoke(@NotNull PSLoginType loginType, @NotNull String url, @NotNull PSStreamType streamType, @NotNull String unm, @NotNull String pwd, @NotNull String streamId) {
@@ -42,24 +42,17 @@ public final class DescriptionApiCall extends Lambda implements Function6 {
         // IllegalStateException.
         if (loginType == PSLoginType.ONESTREAM) {
             Object result = null;
-            String token = this.$request.token;
+            String token = this.request.token;
             if (token != null) {
-                this.repository.callGetAPI(this.$callback, ApiUrls.oneStreamDescriptionUrl(url, token, streamType.getOsName(), streamId));
+                this.repository.callGetAPI(this.callback, ApiUrls.oneStreamDescriptionUrl(url, token, streamType.getOsName(), streamId));
                 result = Unit.INSTANCE;
             }
 
             if (result == null) {
-                this.$callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
-            PSApiRepository repository = this.repository;
             String playerUrl = ApiUrls.playerApiUrl(url);
-            // These repeat the checks above under different names; a null has already failed
-            // before this point.
-            Intrinsics.checkNotNullParameter(streamType, "psStreamType");
-            Intrinsics.checkNotNullParameter(streamId, "streamId");
-            Intrinsics.checkNotNullParameter(unm, "username");
-            Intrinsics.checkNotNullParameter(pwd, "password");
             // Form fields are username, password and action, with action taken from
             // streamType.getInfo(). The id field is appended below.
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", unm).addFormDataPart("password", pwd)
@@ -83,7 +76,7 @@ public final class DescriptionApiCall extends Lambda implements Function6 {
 
             // descriptionUrl receives the same stream type and id, so the GET form matches the
             // POST body.
-            repository.callDnsAPI(playerUrl, body, ApiUrls.descriptionUrl(url, unm, pwd, streamType, streamId), this.$callback);
+            repository.callDnsAPI(playerUrl, body, ApiUrls.descriptionUrl(url, unm, pwd, streamType, streamId), this.callback);
         }
     }
 

@@ -33,8 +33,8 @@ public final class DnsGetContinuation extends ContinuationImpl
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
         // Setting the sign bit of label marks a resume. dnsGetAPI then reads its values from this
         // object's fields instead of the null and false arguments.
         this.label |= Integer.MIN_VALUE;

@@ -18,56 +18,56 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.KotlinExtensions;
 
 /**
- * Launch block of a network-list request: fetches the list at $url, then on the main thread hands
+ * Launch block of a network-list request: fetches the list at url, then on the main thread hands
  * it to onSdkNetworkResponse, or the failure to onSdkError.
  */
 public final class NetworkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
-    public final SdkCallback $callback;
+    public final SdkCallback callback;
     public final PSApiRepository repository;
-    public final String $url;
+    public final String url;
 
     public NetworkCoroutine(SdkCallback callback, PSApiRepository repository, String url, Continuation<? super NetworkCoroutine> completion) {
         super(2, (Continuation) completion);
-        this.$callback = callback;
+        this.callback = callback;
         this.repository = repository;
-        this.$url = url;
+        this.url = url;
     }
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object $result) {
+    public final Object invokeSuspend(@NotNull Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure($result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 try {
-                    $result = KotlinExtensions.await(this.repository.apiService.getNetwork(this.$url), this);
+                    result = KotlinExtensions.await(this.repository.apiService.getNetwork(this.url), this);
                 } catch (Throwable error) {
                     // A call that fails before it suspends throws here instead of resuming
-                    $result = ResultKt.createFailure(error);
+                    result = ResultKt.createFailure(error);
                 }
-                if ($result == suspended) {
+                if (result == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
                 break;
             case 2:
-                ResultKt.throwOnFailure($result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        Throwable error = PSApiRepository.failureOf($result);
-        Object model = $result;
+        Throwable error = PSApiRepository.failureOf(result);
+        Object model = result;
         this.label = 2;
         Object delivered = DrakSDKKt.launchOnMain((scope, continuation) -> {
             if (error != null) {
-                this.$callback.onSdkError(error);
+                this.callback.onSdkError(error);
             } else {
-                this.$callback.onSdkNetworkResponse((NetworkModel) model);
+                this.callback.onSdkNetworkResponse((NetworkModel) model);
             }
             return Unit.INSTANCE;
         }, this);
@@ -77,7 +77,7 @@ public final class NetworkCoroutine extends SuspendLambda implements Function2<O
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new NetworkCoroutine(this.$callback, this.repository, this.$url, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new NetworkCoroutine(this.callback, this.repository, this.url, (Continuation) completion);
     }
 
     @Override

@@ -18,16 +18,16 @@ public final class ResponseCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        Object result = DrakSDKKt.launchOnMain(new ResponseDispatchCoroutine(response, $callback, null), continuation);
+        Object result = DrakSDKKt.launchOnMain(new ResponseDispatchCoroutine(response, callback, null), continuation);
         // COROUTINE_SUSPENDED must be returned as-is so the flow suspends; any other result
         // completes as Unit.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 
-    public ResponseCollector(SdkCallback $callback) {
-        this.$callback = $callback;
+    public ResponseCollector(SdkCallback callback) {
+        this.callback = callback;
     }
 
 
-    public final SdkCallback $callback;
+    public final SdkCallback callback;
 }

@@ -42,9 +42,9 @@ public interface SdkCallback {
     /**
      * Delivers parsed network data.
      *
-     * @param Network network data
+     * @param network network data
      */
-    void onSdkNetworkResponse(@NotNull NetworkModel Network);
+    void onSdkNetworkResponse(@NotNull NetworkModel network);
     /**
      * Delivers parsed categories.
      *

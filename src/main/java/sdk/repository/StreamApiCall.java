@@ -19,15 +19,15 @@ import urls.ApiUrls;
 
 @SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/xplay/one/draksdk/sdkretrofit/PSApiRepository$callStreamAPI$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class StreamApiCall extends Lambda implements Function5 {
-    public final RequestParams $request;
+    public final RequestParams request;
     public final PSApiRepository repository;
-    public final SdkCallback $callback;
+    public final SdkCallback callback;
 
-    public StreamApiCall(SdkCallback $callback, PSApiRepository repository, RequestParams request) {
+    public StreamApiCall(SdkCallback callback, PSApiRepository repository, RequestParams request) {
         super(5);
-        this.$request = request;
+        this.request = request;
         this.repository = repository;
-        this.$callback = $callback;
+        this.callback = callback;
     }
 
     public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String un, @NotNull String pwd) {
@@ -41,21 +41,18 @@ public final class StreamApiCall extends Lambda implements Function5 {
         // IllegalStateException.
         if (loginType == PSLoginType.ONESTREAM) {
             Object result = null;
-            String token = this.$request.token;
+            String token = this.request.token;
             if (token != null) {
-                this.repository.callGetAPI(this.$callback, ApiUrls.oneStreamStreamUrl(baseUrl, token, streamType.getOsName()));
+                this.repository.callGetAPI(this.callback, ApiUrls.oneStreamStreamUrl(baseUrl, token, streamType.getOsName()));
                 result = Unit.INSTANCE;
             }
 
             if (result == null) {
-                this.$callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
-            PSApiRepository repository = this.repository;
             String url = ApiUrls.playerApiUrl(baseUrl);
             String action = streamType.getStream();
-            Intrinsics.checkNotNullParameter(un, "un");
-            Intrinsics.checkNotNullParameter(pwd, "pwd");
             Intrinsics.checkNotNullParameter(action, "action");
 
             // Form fields are username, password and action, with action taken from
@@ -65,7 +62,7 @@ public final class StreamApiCall extends Lambda implements Function5 {
             MultipartBody body = builder.build();
             // The POST body and the GET URL carry the same getStream() action, so both describe
             // one request.
-            repository.callDnsAPI(url, body, ApiUrls.actionUrl(baseUrl, un, pwd, streamType.getStream()), this.$callback);
+            repository.callDnsAPI(url, body, ApiUrls.actionUrl(baseUrl, un, pwd, streamType.getStream()), this.callback);
         }
     }
 

@@ -28,9 +28,8 @@ public final class TmdbLaunchAction extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(apiKey, "tmdbApiKey");
         Intrinsics.checkNotNullParameter(tmdbId, "tmdbId");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        PSApiRepository repository = this.repository;
         // Launches the TMDB request in the repository's coroutine scope
-        return kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TmdbInfoCoroutine(apiKey, tmdbId, streamType, repository, onError, onSuccess, null));
+        return kotlinx.coroutines.BuildersKt.launch(this.repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TmdbInfoCoroutine(apiKey, tmdbId, streamType, this.repository, onError, onSuccess, null));
     }
 
     public TmdbLaunchAction(PSApiRepository repository, Function1<Throwable, Unit> onError, Function1<TmdbModel, Unit> onSuccess) {

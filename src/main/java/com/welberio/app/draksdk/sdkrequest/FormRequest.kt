@@ -28,7 +28,7 @@ internal class ResponseCallback(private val onError: (Throwable) -> Unit, privat
     override fun onSdkError(t: Throwable) = onError(t)
     override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
     override fun onSdkResponseInInputStream(inputStream: InputStream) {}
-    override fun onSdkNetworkResponse(Network: NetworkModel) {}
+    override fun onSdkNetworkResponse(network: NetworkModel) {}
     override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
     override fun onSdkToken(token: String) {}
 }

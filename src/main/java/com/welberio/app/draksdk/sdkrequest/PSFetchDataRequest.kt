@@ -238,7 +238,7 @@ class PSFetchDataRequest : KoinComponent {
         override fun onSdkError(t: Throwable) = listeners.error(t, 1)
         override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
         override fun onSdkResponseInInputStream(inputStream: InputStream) {}
-        override fun onSdkNetworkResponse(Network: NetworkModel) {}
+        override fun onSdkNetworkResponse(network: NetworkModel) {}
         override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
         override fun onSdkToken(token: String) {}
     }

@@ -48,7 +48,7 @@ public final class PSNetworkRequest implements KoinComponent {
     @Nullable
     private Function1<? super ArrayList<Network>, Unit> hSuccessListener;
     @NotNull
-    private final Lazy psApiRepository$delegate;
+    private final Lazy psApiRepository;
 
     private final void init(String url) {
         // A null or empty URL never reaches the repository; error code -1 is reported instead.
@@ -93,7 +93,7 @@ public final class PSNetworkRequest implements KoinComponent {
                 }
 
                 @Override
-                public void onSdkResponseWithDns(Object o, DnsInfoModel dnsInfoModel) {
+                public void onSdkResponseWithDns(Object response, DnsInfoModel dnsInfoModel) {
                     Intrinsics.checkNotNullParameter(dnsInfoModel, "dnsInfoModel");
                 }
 
@@ -103,11 +103,10 @@ public final class PSNetworkRequest implements KoinComponent {
                 }
 
                 @Override
-                public void onSdkResponse(Object o) {
+                public void onSdkResponse(Object response) {
                 }
             };
             Objects.requireNonNull(psApiRepository);
-            Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // The request runs in a coroutine on the repository's scope. init returns at once and
             // the listeners fire later.
@@ -133,18 +132,17 @@ public final class PSNetworkRequest implements KoinComponent {
         }
         // The lookup is lazy, so Koin is queried only when a request with a URL runs; an empty URL
         // never triggers it.
-        this.psApiRepository$delegate = LazyKt.lazy(new ApiRepositoryInitializer());
+        this.psApiRepository = LazyKt.lazy(new ApiRepositoryInitializer());
     }
 
     private final PSApiRepository getPsApiRepository() {
-        Lazy lazy = this.psApiRepository$delegate;
-        return (PSApiRepository) lazy.getValue();
+        return (PSApiRepository) this.psApiRepository.getValue();
     }
 
     @Override
     @NotNull
     public Koin getKoin() {
-        return KoinComponent.DefaultImpls.getKoin((KoinComponent) this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class NetworkBuilder

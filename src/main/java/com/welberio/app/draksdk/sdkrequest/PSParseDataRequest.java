@@ -41,7 +41,7 @@ implements KoinComponent {
     @Nullable
     private Function1<? super PSError, Unit> hErrorListener;
     @NotNull
-    private final Lazy psAuthData$delegate;
+    private final Lazy psAuthData;
     private final String TAG = "PSParseDataRequest";
 
     private final void init(String response) {
@@ -94,18 +94,17 @@ implements KoinComponent {
             }
         }
         // The lookup is lazy, so Koin is queried only when init first needs psAuthData.
-        this.psAuthData$delegate = LazyKt.lazy(new AuthDataInitializer());
+        this.psAuthData = LazyKt.lazy(new AuthDataInitializer());
     }
 
     private final PsAuthData getPsAuthData() {
-        Lazy lazy = this.psAuthData$delegate;
-        return (PsAuthData)lazy.getValue();
+        return (PsAuthData) this.psAuthData.getValue();
     }
 
     @Override
     @NotNull
     public Koin getKoin() {
-        return KoinComponent.DefaultImpls.getKoin((KoinComponent)this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class ParseDataBuilder

@@ -129,9 +129,8 @@ public class ActivityChannelsDetailsBindingImpl extends ActivityChannelsDetailsB
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      // No variables are declared. Nothing is stored, and every id is reported as set.
-      return variableSet;
+    // No variables are declared. Nothing is stored, and every id is reported as set.
+    return true;
   }
 
   @Override

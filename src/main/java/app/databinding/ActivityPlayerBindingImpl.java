@@ -181,7 +181,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding {
         return false;
     }
 
-    public final boolean onChangeIncludedBinding(IncludeControllerPlayerButtonExoBinding IncludedBinding, int fieldId) {
+    public final boolean onChangeIncludedBinding(IncludeControllerPlayerButtonExoBinding includedBinding, int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of the whole included binding
             case 0: {

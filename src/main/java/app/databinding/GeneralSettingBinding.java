@@ -210,8 +210,7 @@ public class GeneralSettingBinding extends BindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     // Maps each view id to its index in the bindings array

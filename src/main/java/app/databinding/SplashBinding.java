@@ -83,8 +83,7 @@ public class SplashBinding extends SplashBaseBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

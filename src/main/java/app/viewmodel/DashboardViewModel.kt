@@ -16,7 +16,7 @@ class DashboardViewModel : BaseViewModel() {
     /**
      * Only whether the recently-added result is empty is used; its size is not kept.
      */
-    private val pageSize = 50
+    private val recentLimit = 50
 
     private val nonEmptyStreamTypeMutable : MutableLiveData<String> = MutableLiveData()
     val nonEmptyStreamTypes : LiveData<String> = nonEmptyStreamTypeMutable
@@ -56,13 +56,13 @@ class DashboardViewModel : BaseViewModel() {
     fun loadRandomVod() {
         // Posts null when no movie has a non-empty icon, replacing an earlier pick, so observers
         // must accept null.
-        DrakSDK.db.vod().getRandomMovies { movie ->
+        DrakSDK.db.vod().getRandomMovies { movies ->
             var updatedMovie: VodModel? = null
-            if (!movie.isNullOrEmpty()) {
+            if (!movies.isNullOrEmpty()) {
                 // First movie that has an icon
-                for (mov in movie) {
-                    if (!isEmptyText(mov.stream_icon)) {
-                        updatedMovie = mov
+                for (movie in movies) {
+                    if (!isEmptyText(movie.stream_icon)) {
+                        updatedMovie = movie
                         break
                     }
                 }
@@ -75,11 +75,11 @@ class DashboardViewModel : BaseViewModel() {
      * Same rule as loadRandomVod, keyed on cover; null is posted when none has one.
      */
     fun loadRandomSeries() {
-        DrakSDK.db.series().getRandomSeries { seri ->
+        DrakSDK.db.series().getRandomSeries { seriesList ->
             var updatedSeries: SeriesModel? = null
-            if (!seri.isNullOrEmpty()) {
+            if (!seriesList.isNullOrEmpty()) {
                 // First series that has a cover
-                for (series in seri) {
+                for (series in seriesList) {
                     if (!isEmptyText(series.cover)) {
                         updatedSeries = series
                         break
@@ -99,7 +99,7 @@ class DashboardViewModel : BaseViewModel() {
     fun loadRecentlyAdded(streamType: String) {
         when (streamType) {
             PSStreamType.LIVE.toString() -> {
-                DrakSDK.db.liveTv().getRecentlyAdded(limit = pageSize) { list ->
+                DrakSDK.db.liveTv().getRecentlyAdded(limit = recentLimit) { list ->
                     val count = list?.size ?: 0
                     if (count == 0) {
                         emptyStreamTypeMutable.value = streamType
@@ -109,7 +109,7 @@ class DashboardViewModel : BaseViewModel() {
                 }
             }
             PSStreamType.VOD.toString() -> {
-                DrakSDK.db.vod().getRecentlyAdded(limit = pageSize) { list ->
+                DrakSDK.db.vod().getRecentlyAdded(limit = recentLimit) { list ->
                     val count = list?.size ?: 0
                     if (count == 0) {
                         emptyStreamTypeMutable.value = streamType
@@ -119,7 +119,7 @@ class DashboardViewModel : BaseViewModel() {
                 }
             }
             PSStreamType.SERIES.toString() -> {
-                DrakSDK.db.series().getRecentlyAdded(limit = pageSize) { list ->
+                DrakSDK.db.series().getRecentlyAdded(limit = recentLimit) { list ->
                     val count = list?.size ?: 0
                     if (count == 0) {
                         emptyStreamTypeMutable.value = streamType
@@ -130,7 +130,7 @@ class DashboardViewModel : BaseViewModel() {
             }
             PSStreamType.CATCHUP.toString() -> {
                 // Catchup is checked against live channels, queried in ascending order.
-                DrakSDK.db.liveTv().getRecentlyAdded(limit = pageSize, ascending = true) { list ->
+                DrakSDK.db.liveTv().getRecentlyAdded(limit = recentLimit, ascending = true) { list ->
                     val count = list?.size ?: 0
                     if (count == 0) {
                         emptyStreamTypeMutable.value = streamType

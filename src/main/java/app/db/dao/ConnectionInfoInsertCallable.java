@@ -11,22 +11,22 @@ public final class ConnectionInfoInsertCallable implements Callable {
     public final ConnectionInfoDao dao;
     public final ConnectionInfoModel model;
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         dao.database.beginTransaction();
         try {
-            long insertAndReturnId = dao.insertAdapter.insertAndReturnId(model);
+            long rowId = dao.insertAdapter.insertAndReturnId(model);
             // Success is marked only after the insert returns. If the insert throws,
             // endTransaction rolls it back.
             dao.database.setTransactionSuccessful();
-            return Long.valueOf(insertAndReturnId);
+            return rowId;
         } finally {
             dao.database.endTransaction();
         }
     }
 
-    public ConnectionInfoInsertCallable(ConnectionInfoDao connectionInfoDao, ConnectionInfoModel connectionInfoModel) {
-        dao = connectionInfoDao;
-        model = connectionInfoModel;
+    public ConnectionInfoInsertCallable(ConnectionInfoDao dao, ConnectionInfoModel model) {
+        this.dao = dao;
+        this.model = model;
     }
 }

@@ -5,11 +5,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.welberio.app.draksdk.sdkdatabase.PSDatabase;
 
 public final class LiveChannelFavouriteResetStatement extends SharedSQLiteStatement {
-    public LiveChannelFavouriteResetStatement(PSDatabase pSDatabase) {
-        super(pSDatabase);
+    public LiveChannelFavouriteResetStatement(PSDatabase database) {
+        super(database);
     }
 
-    @Override // androidx.room.SharedSQLiteStatement
+    @Override
     public final String createQuery() {
         // Has no connection filter, so favourites are cleared on every LiveChannelModel row. It
         // uses the same text '1' and '0' values as the VodModel reset.

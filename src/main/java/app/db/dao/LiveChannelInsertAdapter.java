@@ -12,113 +12,113 @@ import com.welberio.app.draksdk.sdkmodels.entity_models.LiveChannelModel;
  */
 public final class LiveChannelInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        LiveChannelModel liveChannelModel = (LiveChannelModel) obj;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        LiveChannelModel liveChannelModel = (LiveChannelModel) entity;
         // The query wraps this value in nullif(?, 0). A uid of 0 is inserted as NULL, which lets
         // the database assign the key for an integer primary key. For example, uid 0 becomes a new
         // key, while uid 42 is stored as 42.
-        supportSQLiteStatement.bindLong(1, liveChannelModel.getUid());
-        supportSQLiteStatement.bindLong(2, liveChannelModel.getConnectionId());
-        supportSQLiteStatement.bindLong(3, liveChannelModel.getNum());
-        supportSQLiteStatement.bindLong(4, liveChannelModel.getChannel_count_per_group());
-        supportSQLiteStatement.bindLong(5, (long) liveChannelModel.getDefault_category_index());
+        statement.bindLong(1, liveChannelModel.getUid());
+        statement.bindLong(2, liveChannelModel.getConnectionId());
+        statement.bindLong(3, liveChannelModel.getNum());
+        statement.bindLong(4, liveChannelModel.getChannel_count_per_group());
+        statement.bindLong(5, liveChannelModel.getDefault_category_index());
         // Null strings are bound as SQL NULL, not as empty text.
         if (liveChannelModel.getCategory_id() == null) {
-            supportSQLiteStatement.bindNull(6);
+            statement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, liveChannelModel.getCategory_id());
+            statement.bindString(6, liveChannelModel.getCategory_id());
         }
         if (liveChannelModel.getCategory_name() == null) {
-            supportSQLiteStatement.bindNull(7);
+            statement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, liveChannelModel.getCategory_name());
+            statement.bindString(7, liveChannelModel.getCategory_name());
         }
         if (liveChannelModel.getName() == null) {
-            supportSQLiteStatement.bindNull(8);
+            statement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, liveChannelModel.getName());
+            statement.bindString(8, liveChannelModel.getName());
         }
         if (liveChannelModel.getStream_type() == null) {
-            supportSQLiteStatement.bindNull(9);
+            statement.bindNull(9);
         } else {
-            supportSQLiteStatement.bindString(9, liveChannelModel.getStream_type());
+            statement.bindString(9, liveChannelModel.getStream_type());
         }
         if (liveChannelModel.getStream_id() == null) {
-            supportSQLiteStatement.bindNull(10);
+            statement.bindNull(10);
         } else {
-            supportSQLiteStatement.bindString(10, liveChannelModel.getStream_id());
+            statement.bindString(10, liveChannelModel.getStream_id());
         }
         if (liveChannelModel.getStream_icon() == null) {
-            supportSQLiteStatement.bindNull(11);
+            statement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindString(11, liveChannelModel.getStream_icon());
+            statement.bindString(11, liveChannelModel.getStream_icon());
         }
         if (liveChannelModel.getEpg_channel_id() == null) {
-            supportSQLiteStatement.bindNull(12);
+            statement.bindNull(12);
         } else {
-            supportSQLiteStatement.bindString(12, liveChannelModel.getEpg_channel_id());
+            statement.bindString(12, liveChannelModel.getEpg_channel_id());
         }
         if (liveChannelModel.getUserAgent() == null) {
-            supportSQLiteStatement.bindNull(13);
+            statement.bindNull(13);
         } else {
-            supportSQLiteStatement.bindString(13, liveChannelModel.getUserAgent());
+            statement.bindString(13, liveChannelModel.getUserAgent());
         }
         if (liveChannelModel.getAdded() == null) {
-            supportSQLiteStatement.bindNull(14);
+            statement.bindNull(14);
         } else {
-            supportSQLiteStatement.bindString(14, liveChannelModel.getAdded());
+            statement.bindString(14, liveChannelModel.getAdded());
         }
         if (liveChannelModel.getCustom_sid() == null) {
-            supportSQLiteStatement.bindNull(15);
+            statement.bindNull(15);
         } else {
-            supportSQLiteStatement.bindString(15, liveChannelModel.getCustom_sid());
+            statement.bindString(15, liveChannelModel.getCustom_sid());
         }
         if (liveChannelModel.getDirect_source() == null) {
-            supportSQLiteStatement.bindNull(16);
+            statement.bindNull(16);
         } else {
-            supportSQLiteStatement.bindString(16, liveChannelModel.getDirect_source());
+            statement.bindString(16, liveChannelModel.getDirect_source());
         }
         if (liveChannelModel.getTv_archive() == null) {
-            supportSQLiteStatement.bindNull(17);
+            statement.bindNull(17);
         } else {
-            supportSQLiteStatement.bindString(17, liveChannelModel.getTv_archive());
+            statement.bindString(17, liveChannelModel.getTv_archive());
         }
         if (liveChannelModel.getTv_archive_id() == null) {
-            supportSQLiteStatement.bindNull(18);
+            statement.bindNull(18);
         } else {
-            supportSQLiteStatement.bindString(18, liveChannelModel.getTv_archive_id());
+            statement.bindString(18, liveChannelModel.getTv_archive_id());
         }
         if (liveChannelModel.getTv_archive_duration() == null) {
-            supportSQLiteStatement.bindNull(19);
+            statement.bindNull(19);
         } else {
-            supportSQLiteStatement.bindString(19, liveChannelModel.getTv_archive_duration());
+            statement.bindString(19, liveChannelModel.getTv_archive_duration());
         }
         // Booleans are stored as 1 or 0. Readers treat any non-zero value as true.
-        supportSQLiteStatement.bindLong(20, liveChannelModel.is_adult() ? 1 : 0);
-        supportSQLiteStatement.bindLong(21, liveChannelModel.getParental_control() ? 1 : 0);
-        supportSQLiteStatement.bindLong(22, liveChannelModel.getFavourite() ? 1 : 0);
-        supportSQLiteStatement.bindLong(23, liveChannelModel.getSet_as_default() ? 1 : 0);
-        supportSQLiteStatement.bindLong(24, liveChannelModel.getHidden() ? 1 : 0);
-        supportSQLiteStatement.bindLong(25, liveChannelModel.getArchive() ? 1 : 0);
-        supportSQLiteStatement.bindLong(26, liveChannelModel.getChannel_archive() ? 1 : 0);
+        statement.bindLong(20, liveChannelModel.is_adult() ? 1 : 0);
+        statement.bindLong(21, liveChannelModel.getParental_control() ? 1 : 0);
+        statement.bindLong(22, liveChannelModel.getFavourite() ? 1 : 0);
+        statement.bindLong(23, liveChannelModel.getSet_as_default() ? 1 : 0);
+        statement.bindLong(24, liveChannelModel.getHidden() ? 1 : 0);
+        statement.bindLong(25, liveChannelModel.getArchive() ? 1 : 0);
+        statement.bindLong(26, liveChannelModel.getChannel_archive() ? 1 : 0);
         // linkM3u8 and linkTS are the last two columns, at indexes 27 and 28.
         if (liveChannelModel.getLinkM3u8() == null) {
-            supportSQLiteStatement.bindNull(27);
+            statement.bindNull(27);
         } else {
-            supportSQLiteStatement.bindString(27, liveChannelModel.getLinkM3u8());
+            statement.bindString(27, liveChannelModel.getLinkM3u8());
         }
         if (liveChannelModel.getLinkTS() == null) {
-            supportSQLiteStatement.bindNull(28);
+            statement.bindNull(28);
         } else {
-            supportSQLiteStatement.bindString(28, liveChannelModel.getLinkTS());
+            statement.bindString(28, liveChannelModel.getLinkTS());
         }
     }
 
-    public LiveChannelInsertAdapter(PSDatabase pSDatabase) {
-        super(pSDatabase);
+    public LiveChannelInsertAdapter(PSDatabase database) {
+        super(database);
     }
 
-    @Override // androidx.room.SharedSQLiteStatement
+    @Override
     public final String createQuery() {
         // OR ABORT makes a constraint conflict, such as a duplicate uid, fail this statement with
         // an exception. Rows already stored are left unchanged.

@@ -5,11 +5,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.welberio.app.draksdk.sdkdatabase.PSDatabase;
 
 public final class LiveChannelScDeleteStatement extends SharedSQLiteStatement {
-    public LiveChannelScDeleteStatement(PSDatabase pSDatabase) {
-        super(pSDatabase);
+    public LiveChannelScDeleteStatement(PSDatabase database) {
+        super(database);
     }
 
-    @Override // androidx.room.SharedSQLiteStatement
+    @Override
     public final String createQuery() {
         // Compiled once and reused. The single argument is channelUid, and every record for that
         // channel is removed.

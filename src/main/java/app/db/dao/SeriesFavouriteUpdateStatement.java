@@ -5,11 +5,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.welberio.app.draksdk.sdkdatabase.PSDatabase;
 
 public final class SeriesFavouriteUpdateStatement extends SharedSQLiteStatement {
-    public SeriesFavouriteUpdateStatement(PSDatabase pSDatabase) {
-        super(pSDatabase);
+    public SeriesFavouriteUpdateStatement(PSDatabase database) {
+        super(database);
     }
 
-    @Override // androidx.room.SharedSQLiteStatement
+    @Override
     public final String createQuery() {
         // Arguments bind in the order favourite, connectionId, series_id. Only that series in that
         // connection is changed.

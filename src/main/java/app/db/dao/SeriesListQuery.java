@@ -19,95 +19,95 @@ public final class SeriesListQuery implements Callable {
     public final SeriesDao dao;
     public final RoomSQLiteQuery statement;
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         // The cursor is read directly rather than copied first, and no cancellation signal is
         // passed.
-        Cursor queryBlocking = DBUtil.query(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Columns are looked up by name, so the SELECT column order does not matter. A missing
             // column throws before any row is read.
-            int uidColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "uid");
-            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "connectionId");
-            int numColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "num");
-            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "channel_count_per_group");
-            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "default_category_index");
-            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "category_id");
-            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "category_name");
-            int nameColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "name");
-            int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "series_id");
-            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "stream_type");
-            int plotColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "plot");
-            int castColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "cast");
-            int directorColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "director");
-            int genreColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "genre");
-            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "releaseDate");
-            int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "last_modified");
-            int yearColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "year");
-            int ratingColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "rating");
-            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "rating_5based");
-            int backdropColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "backdrop");
-            int youtubeTrailerColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "youtube_trailer");
-            int episodeRunTimeColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "episode_run_time");
-            int coverColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "cover");
-            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "userAgent");
-            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "parental_control");
-            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "favourite");
-            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "hidden");
-            int archiveColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "archive");
-            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "tmdb_id");
-            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "tmdb_logo");
-            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(queryBlocking, "tmdb_backdrop");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int plotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int backdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+            int episodeRunTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+            int coverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
             // Capacity is preset to the row count, so the list never has to grow.
-            ArrayList arrayList = new ArrayList(queryBlocking.getCount());
-            while (queryBlocking.moveToNext()) {
-                long uid = queryBlocking.getLong(uidColumn);
-                long connectionId = queryBlocking.getLong(connectionIdColumn);
-                long num = queryBlocking.getLong(numColumn);
-                int channelCountPerGroup = queryBlocking.getInt(channelCountPerGroupColumn);
-                int defaultCategoryIndex = queryBlocking.getInt(defaultCategoryIndexColumn);
+            ArrayList seriesList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long uid = cursor.getLong(uidColumn);
+                long connectionId = cursor.getLong(connectionIdColumn);
+                long num = cursor.getLong(numColumn);
+                int channelCountPerGroup = cursor.getInt(channelCountPerGroupColumn);
+                int defaultCategoryIndex = cursor.getInt(defaultCategoryIndexColumn);
                 // Nullable text columns map NULL to a null String rather than an empty one.
-                String categoryId = queryBlocking.isNull(categoryIdColumn) ? null : queryBlocking.getString(categoryIdColumn);
-                String categoryName = queryBlocking.isNull(categoryNameColumn) ? null : queryBlocking.getString(categoryNameColumn);
-                String name = queryBlocking.isNull(nameColumn) ? null : queryBlocking.getString(nameColumn);
-                String seriesId = queryBlocking.isNull(seriesIdColumn) ? null : queryBlocking.getString(seriesIdColumn);
-                String streamType = queryBlocking.isNull(streamTypeColumn) ? null : queryBlocking.getString(streamTypeColumn);
-                String plot = queryBlocking.isNull(plotColumn) ? null : queryBlocking.getString(plotColumn);
-                String cast = queryBlocking.isNull(castColumn) ? null : queryBlocking.getString(castColumn);
-                String director = queryBlocking.isNull(directorColumn) ? null : queryBlocking.getString(directorColumn);
-                String genre = queryBlocking.isNull(genreColumn) ? null : queryBlocking.getString(genreColumn);
-                String releaseDate = queryBlocking.isNull(releaseDateColumn) ? null : queryBlocking.getString(releaseDateColumn);
-                String lastModified = queryBlocking.isNull(lastModifiedColumn) ? null : queryBlocking.getString(lastModifiedColumn);
-                String year = queryBlocking.isNull(yearColumn) ? null : queryBlocking.getString(yearColumn);
-                String rating = queryBlocking.isNull(ratingColumn) ? null : queryBlocking.getString(ratingColumn);
-                String rating5based = queryBlocking.isNull(rating5basedColumn) ? null : queryBlocking.getString(rating5basedColumn);
-                String backdrop = queryBlocking.isNull(backdropColumn) ? null : queryBlocking.getString(backdropColumn);
-                String youtubeTrailer = queryBlocking.isNull(youtubeTrailerColumn) ? null : queryBlocking.getString(youtubeTrailerColumn);
-                String episodeRunTime = queryBlocking.isNull(episodeRunTimeColumn) ? null : queryBlocking.getString(episodeRunTimeColumn);
-                String cover = queryBlocking.isNull(coverColumn) ? null : queryBlocking.getString(coverColumn);
-                String userAgent = queryBlocking.isNull(userAgentColumn) ? null : queryBlocking.getString(userAgentColumn);
+                String categoryId = cursor.isNull(categoryIdColumn) ? null : cursor.getString(categoryIdColumn);
+                String categoryName = cursor.isNull(categoryNameColumn) ? null : cursor.getString(categoryNameColumn);
+                String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                String seriesId = cursor.isNull(seriesIdColumn) ? null : cursor.getString(seriesIdColumn);
+                String streamType = cursor.isNull(streamTypeColumn) ? null : cursor.getString(streamTypeColumn);
+                String plot = cursor.isNull(plotColumn) ? null : cursor.getString(plotColumn);
+                String cast = cursor.isNull(castColumn) ? null : cursor.getString(castColumn);
+                String director = cursor.isNull(directorColumn) ? null : cursor.getString(directorColumn);
+                String genre = cursor.isNull(genreColumn) ? null : cursor.getString(genreColumn);
+                String releaseDate = cursor.isNull(releaseDateColumn) ? null : cursor.getString(releaseDateColumn);
+                String lastModified = cursor.isNull(lastModifiedColumn) ? null : cursor.getString(lastModifiedColumn);
+                String year = cursor.isNull(yearColumn) ? null : cursor.getString(yearColumn);
+                String rating = cursor.isNull(ratingColumn) ? null : cursor.getString(ratingColumn);
+                String rating5based = cursor.isNull(rating5basedColumn) ? null : cursor.getString(rating5basedColumn);
+                String backdrop = cursor.isNull(backdropColumn) ? null : cursor.getString(backdropColumn);
+                String youtubeTrailer = cursor.isNull(youtubeTrailerColumn) ? null : cursor.getString(youtubeTrailerColumn);
+                String episodeRunTime = cursor.isNull(episodeRunTimeColumn) ? null : cursor.getString(episodeRunTimeColumn);
+                String cover = cursor.isNull(coverColumn) ? null : cursor.getString(coverColumn);
+                String userAgent = cursor.isNull(userAgentColumn) ? null : cursor.getString(userAgentColumn);
                 // Any non-zero integer counts as true. For example, 1 or 2 give true and 0 gives
                 // false.
-                boolean parentalControl = queryBlocking.getInt(parentalControlColumn) != 0;
-                boolean favourite = queryBlocking.getInt(favouriteColumn) != 0;
-                boolean hidden = queryBlocking.getInt(hiddenColumn) != 0;
-                boolean archive = queryBlocking.getInt(archiveColumn) != 0;
-                String tmdbId = queryBlocking.isNull(tmdbIdColumn) ? null : queryBlocking.getString(tmdbIdColumn);
-                String tmdbLogo = queryBlocking.isNull(tmdbLogoColumn) ? null : queryBlocking.getString(tmdbLogoColumn);
-                String tmdbBackdrop = queryBlocking.isNull(tmdbBackdropColumn) ? null : queryBlocking.getString(tmdbBackdropColumn);
+                boolean parentalControl = cursor.getInt(parentalControlColumn) != 0;
+                boolean favourite = cursor.getInt(favouriteColumn) != 0;
+                boolean hidden = cursor.getInt(hiddenColumn) != 0;
+                boolean archive = cursor.getInt(archiveColumn) != 0;
+                String tmdbId = cursor.isNull(tmdbIdColumn) ? null : cursor.getString(tmdbIdColumn);
+                String tmdbLogo = cursor.isNull(tmdbLogoColumn) ? null : cursor.getString(tmdbLogoColumn);
+                String tmdbBackdrop = cursor.isNull(tmdbBackdropColumn) ? null : cursor.getString(tmdbBackdropColumn);
                 // Arguments are positional. This order must match the SeriesModel constructor's
                 // parameter order, or values land in the wrong fields without any error.
-                arrayList.add(new SeriesModel(uid, connectionId, num, channelCountPerGroup, defaultCategoryIndex, categoryId, categoryName, name, seriesId, streamType, plot, cast, director, genre, releaseDate, lastModified, year, rating, rating5based, backdrop, youtubeTrailer, episodeRunTime, cover, userAgent, parentalControl, favourite, hidden, archive, tmdbId, tmdbLogo, tmdbBackdrop));
+                seriesList.add(new SeriesModel(uid, connectionId, num, channelCountPerGroup, defaultCategoryIndex, categoryId, categoryName, name, seriesId, streamType, plot, cast, director, genre, releaseDate, lastModified, year, rating, rating5based, backdrop, youtubeTrailer, episodeRunTime, cover, userAgent, parentalControl, favourite, hidden, archive, tmdbId, tmdbLogo, tmdbBackdrop));
             }
-            return arrayList;
+            return seriesList;
         } finally {
-            queryBlocking.close();
+            cursor.close();
             statement.release();
         }
     }
 
-    public SeriesListQuery(SeriesDao seriesDao, RoomSQLiteQuery roomSQLiteQuery) {
-        dao = seriesDao;
-        statement = roomSQLiteQuery;
+    public SeriesListQuery(SeriesDao dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
     }
 }

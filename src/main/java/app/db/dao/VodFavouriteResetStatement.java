@@ -5,11 +5,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.welberio.app.draksdk.sdkdatabase.PSDatabase;
 
 public final class VodFavouriteResetStatement extends SharedSQLiteStatement {
-    public VodFavouriteResetStatement(PSDatabase pSDatabase) {
-        super(pSDatabase);
+    public VodFavouriteResetStatement(PSDatabase database) {
+        super(database);
     }
 
-    @Override // androidx.room.SharedSQLiteStatement
+    @Override
     public final String createQuery() {
         // Has no connection filter, so favourites are cleared on every VodModel row. It is
         // compared and written as the text '1' and '0'.

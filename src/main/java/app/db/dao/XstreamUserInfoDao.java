@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public interface XstreamUserInfoDao {
     @Nullable
     @Insert
-    Object insertAll(@NotNull XstreamUserInfoModel[] xstreamUserInfoModelArr, @NotNull Continuation<? super Unit> continuation);
+    Object insertAll(@NotNull XstreamUserInfoModel[] models, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * If several rows share the connectionId, only the first one is returned.

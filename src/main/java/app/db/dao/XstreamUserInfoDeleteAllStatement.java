@@ -5,11 +5,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.welberio.app.draksdk.sdkdatabase.PSDatabase;
 
 public final class XstreamUserInfoDeleteAllStatement extends SharedSQLiteStatement {
-    public XstreamUserInfoDeleteAllStatement(PSDatabase pSDatabase) {
-        super(pSDatabase);
+    public XstreamUserInfoDeleteAllStatement(PSDatabase database) {
+        super(database);
     }
 
-    @Override // androidx.room.SharedSQLiteStatement
+    @Override
     public final String createQuery() {
         // Has no WHERE clause, so user info for every connection is cleared.
         return "DELETE From XstreamUserInfoModel";

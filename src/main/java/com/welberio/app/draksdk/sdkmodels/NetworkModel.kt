@@ -4,10 +4,10 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Holds the JSON "files" array; Gson can leave NetworkList null despite its non-null type.
+ * Holds the JSON "files" array; Gson can leave networkList null despite its non-null type.
  */
 data class NetworkModel(
     @Expose
     @SerializedName("files")
-    val NetworkList: List<Network>
+    val networkList: List<Network>
 )

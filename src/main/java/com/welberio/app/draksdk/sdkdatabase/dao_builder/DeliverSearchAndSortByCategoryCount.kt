@@ -1,8 +1,8 @@
 package com.welberio.app.draksdk.sdkdatabase.dao_builder
 
 /**
- * Delivers temp synchronously on the calling thread, unchanged and unchecked.
+ * Delivers count synchronously on the calling thread, unchanged and unchecked.
  */
-fun deliverSearchAndSortByCategoryCount(onDbOperation: (Long) -> Unit, temp: Long) {
-    onDbOperation(temp)
+fun deliverSearchAndSortByCategoryCount(onDbOperation: (Long) -> Unit, count: Long) {
+    onDbOperation(count)
 }

@@ -1,8 +1,8 @@
 package com.welberio.app.draksdk.sdkdatabase.dao_builder
 
 /**
- * Calls onDbOperation once, on the caller's thread, with temp unchanged.
+ * Calls onDbOperation once, on the caller's thread, with count unchanged.
  */
-fun deliverTotalEpgChannels(onDbOperation: (Long) -> Unit, temp: Long) {
-    onDbOperation(temp)
+fun deliverTotalEpgChannels(onDbOperation: (Long) -> Unit, count: Long) {
+    onDbOperation(count)
 }

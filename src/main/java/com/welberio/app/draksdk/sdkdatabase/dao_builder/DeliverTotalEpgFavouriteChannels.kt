@@ -1,8 +1,8 @@
 package com.welberio.app.draksdk.sdkdatabase.dao_builder
 
 /**
- * Passes temp straight through; any exception from onDbOperation reaches the caller.
+ * Passes count straight through; any exception from onDbOperation reaches the caller.
  */
-fun deliverTotalEpgFavouriteChannels(onDbOperation: (Long) -> Unit, temp: Long) {
-    onDbOperation(temp)
+fun deliverTotalEpgFavouriteChannels(onDbOperation: (Long) -> Unit, count: Long) {
+    onDbOperation(count)
 }

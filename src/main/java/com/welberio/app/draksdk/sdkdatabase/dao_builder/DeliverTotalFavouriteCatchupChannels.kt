@@ -3,6 +3,6 @@ package com.welberio.app.draksdk.sdkdatabase.dao_builder
 /**
  * Invokes the callback synchronously, so it finishes before this function returns.
  */
-fun deliverTotalFavouriteCatchupChannels(onDbOperation: (Long) -> Unit, temp: Long) {
-    onDbOperation(temp)
+fun deliverTotalFavouriteCatchupChannels(onDbOperation: (Long) -> Unit, count: Long) {
+    onDbOperation(count)
 }

@@ -1,8 +1,8 @@
 package com.welberio.app.draksdk.sdkdatabase.dao_builder
 
 /**
- * No check on temp; zero or negative values are delivered as given.
+ * No check on count; zero or negative values are delivered as given.
  */
-fun deliverTotalFavouriteLiveTvCount(onDbOperation: (Long) -> Unit, temp: Long) {
-    onDbOperation(temp)
+fun deliverTotalFavouriteLiveTvCount(onDbOperation: (Long) -> Unit, count: Long) {
+    onDbOperation(count)
 }

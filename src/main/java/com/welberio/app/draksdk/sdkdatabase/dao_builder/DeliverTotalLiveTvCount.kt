@@ -1,8 +1,8 @@
 package com.welberio.app.draksdk.sdkdatabase.dao_builder
 
 /**
- * Calls onDbOperation exactly once with temp; nothing is cached or transformed.
+ * Calls onDbOperation exactly once with count; nothing is cached or transformed.
  */
-fun deliverTotalLiveTvCount(onDbOperation: (Long) -> Unit, temp: Long) {
-    onDbOperation(temp)
+fun deliverTotalLiveTvCount(onDbOperation: (Long) -> Unit, count: Long) {
+    onDbOperation(count)
 }

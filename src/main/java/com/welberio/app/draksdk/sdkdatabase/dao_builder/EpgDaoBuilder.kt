@@ -16,27 +16,27 @@ class EpgDaoBuilder(private val scope: CoroutineScope, private val psDatabase: P
 
     fun getAllEPG(onDbOperation: (List<EPGModel>) -> Unit) {
         scope.launch {
-            val temp = psDatabase.epgDao().getAllEPG()
+            val epgList = psDatabase.epgDao().getAllEPG()
             launchOnMain {
-                onDbOperation(temp)
+                onDbOperation(epgList)
             }
         }
     }
 
     fun getAllEPGS(onDbOperation: (List<EPGModel>) -> Unit) {
         scope.launch {
-            val temp = psDatabase.epgDao().getAllEPGS()
+            val epgList = psDatabase.epgDao().getAllEPGS()
             launchOnMain {
-                onDbOperation(temp)
+                onDbOperation(epgList)
             }
         }
     }
 
-    fun getEPGById(epgChannelId: String?, threeDayBefore: Long, threeDayAfter: Long, onDbOperation: (List<EPGModel>) -> Unit) {
+    fun getEPGById(epgChannelId: String?, from: Long, to: Long, onDbOperation: (List<EPGModel>) -> Unit) {
         scope.launch {
-            val temp = psDatabase.epgDao().getEPGById(epgChannelId, threeDayBefore, threeDayAfter)
+            val epgList = psDatabase.epgDao().getEPGById(epgChannelId, from, to)
             launchOnMain {
-                onDbOperation(temp)
+                onDbOperation(epgList)
             }
         }
     }
@@ -45,16 +45,16 @@ class EpgDaoBuilder(private val scope: CoroutineScope, private val psDatabase: P
         scope.launch {
             // The DAO takes startTime before the channel id, the reverse of this method's
             // parameter order.
-            val temp = psDatabase.epgDao().isEpgAvailable(startTime, epgChannelId)
+            val epg = psDatabase.epgDao().isEpgAvailable(startTime, epgChannelId)
             launchOnMain {
-                onDbOperation(temp)
+                onDbOperation(epg)
             }
         }
     }
 
-    fun insert(epgList: EPGModel?, onDbOperation: () -> Unit) {
+    fun insert(epgModel: EPGModel?, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.epgDao().insert(epgList)
+            psDatabase.epgDao().insert(epgModel)
             launchOnMain {
                 onDbOperation()
             }
@@ -97,9 +97,9 @@ class EpgDaoBuilder(private val scope: CoroutineScope, private val psDatabase: P
 
     fun getLastInsertedModel(onDbOperation: (EPGModel) -> Unit) {
         scope.launch {
-            val temp = psDatabase.epgDao().getLastInsertedModel()
+            val epg = psDatabase.epgDao().getLastInsertedModel()
             launchOnMain {
-                onDbOperation(temp)
+                onDbOperation(epg)
             }
         }
     }

@@ -21,17 +21,17 @@ class EpgDescDaoBuilder(
 
     fun getEPGById(epgChannelId: String?, onDbOperation: (List<EPGModelDescription>) -> Unit) {
         scope.launch {
-            val modelDescription = psDatabase.epgDescDao().getEPGById(epgChannelId)
+            val programmes = psDatabase.epgDescDao().getEPGById(epgChannelId)
             launchOnMain {
-                onDbOperation(modelDescription)
+                onDbOperation(programmes)
             }
         }
     }
     fun getAllEPGS(onDbOperation: (List<EPGModelDescription>) -> Unit) {
         scope.launch {
-            val modelDescription = psDatabase.epgDescDao().getAllEPGS()
+            val programmes = psDatabase.epgDescDao().getAllEPGS()
             launchOnMain {
-                onDbOperation(modelDescription)
+                onDbOperation(programmes)
             }
         }
     }
@@ -53,15 +53,15 @@ class EpgDescDaoBuilder(
         onDbOperation: (List<EPGModelDescription>) -> Unit
     ) {
         scope.launch {
-            val modelDescription = psDatabase.epgDescDao().getEPGByIdUsingTime(epgChannelId, start, end)
+            val programmes = psDatabase.epgDescDao().getEPGByIdUsingTime(epgChannelId, start, end)
             launchOnMain {
-                onDbOperation(modelDescription)
+                onDbOperation(programmes)
             }
         }
     }
-    fun insert(epgList: EPGModelDescription?, onDbOperation: () -> Unit) {
+    fun insert(epgModel: EPGModelDescription?, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.epgDescDao().insert(epgList)
+            psDatabase.epgDescDao().insert(epgModel)
             launchOnMain {
                 onDbOperation()
             }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 // Coroutine block that hands the loaded rows to the callback.
 internal fun liveTvDaoBuilderGetCatchupByCategoryDateSortedPageData(
     onDbOperation: (List<LiveChannelModel>) -> Unit,
-    temp: List<LiveChannelModel>
-): suspend CoroutineScope.() -> Unit = { onDbOperation(temp) }
+    channels: List<LiveChannelModel>
+): suspend CoroutineScope.() -> Unit = { onDbOperation(channels) }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 // Coroutine block that hands the loaded channel to the callback.
 internal fun liveTvDaoBuilderGetChannelFromHistory(
     onDbOperation: (LiveChannelModel) -> Unit,
-    temp: LiveChannelModel
-): suspend CoroutineScope.() -> Unit = { onDbOperation(temp) }
+    channel: LiveChannelModel
+): suspend CoroutineScope.() -> Unit = { onDbOperation(channel) }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 // Coroutine block that hands the counted rows to the callback.
 internal fun liveTvDaoBuilderGetTotalCatchupChannelsForCategory(
     onDbOperation: (Long) -> Unit,
-    temp: Long
-): suspend CoroutineScope.() -> Unit = { onDbOperation(temp) }
+    count: Long
+): suspend CoroutineScope.() -> Unit = { onDbOperation(count) }

@@ -5,9 +5,9 @@ package com.welberio.app.draksdk.sdkdatabase.dao_builder
  */
 class LiveTvDaoBuilderSearchAndSortByFavoriteCount(
     private val onDbOperation: ((Long) -> Unit),
-    private val temp: Long
+    private val count: Long
 ) {
     fun dispatch() {
-        onDbOperation.invoke(temp)
+        onDbOperation.invoke(count)
     }
 }

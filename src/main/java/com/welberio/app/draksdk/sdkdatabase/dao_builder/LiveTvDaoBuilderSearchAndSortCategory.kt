@@ -7,9 +7,9 @@ import com.welberio.app.draksdk.sdkmodels.entity_models.LiveChannelModel
  */
 class LiveTvDaoBuilderSearchAndSortCategory(
     private val onDbOperation: ((List<LiveChannelModel>) -> Unit),
-    private val temp: List<LiveChannelModel>
+    private val channels: List<LiveChannelModel>
 ) {
     fun dispatch() {
-        onDbOperation.invoke(temp)
+        onDbOperation.invoke(channels)
     }
 }

@@ -29,7 +29,7 @@ class ParentLockDaoBuilder (
 
         scope.launch {
 
-            val favouriteList = arrayListOf<BaseModel>()
+            val lockedList = arrayListOf<BaseModel>()
 
             // The three queries run one after another in the same coroutine, and none starts
             // before the previous one returns.
@@ -47,14 +47,14 @@ class ParentLockDaoBuilder (
 
             // The combined list keeps the order live, then vod, then series. Callers that split it
             // by position depend on this order.
-            favouriteList.addAll(parentLockLive)
-            favouriteList.addAll(parentLockVod)
-            favouriteList.addAll(parentLockSeries)
+            lockedList.addAll(parentLockLive)
+            lockedList.addAll(parentLockVod)
+            lockedList.addAll(parentLockSeries)
 
             // The callback goes through launchOnMain, not scope's own context. If scope is
             // cancelled first, the callback never runs.
             launchOnMain {
-                onDbOperation(favouriteList)
+                onDbOperation(lockedList)
             }
         }
     }

@@ -86,8 +86,8 @@ class FetchDataActivity : BaseActivity() {
     private fun observeRefreshData() {
         // A null list is ignored. Stream types other than these four are skipped, and a later
         // entry of the same type overwrites an earlier one's timestamp.
-        viewModel.refreshList.observe(this) { refreshe ->
-            refreshe?.forEach { item ->
+        viewModel.refreshList.observe(this) { refreshList ->
+            refreshList?.forEach { item ->
                 when (item.streamType) {
                     PSStreamType.LIVE -> binding.txtLiveTvUpdate.text = DateUtils.format(item.updated_at)
                     PSStreamType.VOD -> binding.txtMovieUpdate.text = DateUtils.format(item.updated_at)
@@ -218,10 +218,10 @@ class FetchDataActivity : BaseActivity() {
         binding.progressSeries.visibility = View.GONE
         binding.progressSeries.clearAnimation()
         // Rows are scaled back to normal size so that only the row focused next is enlarged.
-        ViewAnimUtils.scaleView(binding.layoutProgressLiveTv, 1.0f)
-        ViewAnimUtils.scaleView(binding.layoutProgressEpg, 1.0f)
-        ViewAnimUtils.scaleView(binding.layoutProgressMovie, 1.0f)
-        ViewAnimUtils.scaleView(binding.layoutProgressSeries, 1.0f)
+        ViewAnimUtils.scaleView(binding.layoutProgressLiveTv, AppConstants.SCALE_NORMAL)
+        ViewAnimUtils.scaleView(binding.layoutProgressEpg, AppConstants.SCALE_NORMAL)
+        ViewAnimUtils.scaleView(binding.layoutProgressMovie, AppConstants.SCALE_NORMAL)
+        ViewAnimUtils.scaleView(binding.layoutProgressSeries, AppConstants.SCALE_NORMAL)
     }
 
     private fun focusView(view: View, layoutType: Int) {

@@ -50,8 +50,8 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setRootView(binding.root)
-        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldF, newF ->
-            onGlobalFocusChanged(oldF, newF)
+        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
+            onGlobalFocusChanged(oldFocus, newFocus)
         }
         binding.fragmentLoginFrame.visibility = View.VISIBLE
 
@@ -77,7 +77,7 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
         binding.fragmentLoginFrame.visibility = View.GONE
         val container = binding.root as ViewGroup
         val overlay = layoutInflater.inflate(R.layout.fragment_mac_key_login, container, false)
-        if (overlay.parent == null) (binding.root as android.view.ViewGroup).addView(overlay)
+        if (overlay.parent == null) container.addView(overlay)
         overlay.findViewById<android.widget.TextView>(R.id.txtDeviceId).text =
             com.welberio.app.utils.DeviceIdHelper.getDeviceMac()
         overlay.findViewById<android.widget.TextView>(R.id.txtDeviceKey).text = ""
@@ -143,7 +143,7 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
         }
     }
 
-    private fun onGlobalFocusChanged(oldF: View?, newF: View?) {
+    private fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
 
     }
 
@@ -166,21 +166,21 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
         Thread {
             try {
                 val mac = com.welberio.app.utils.DeviceIdHelper.getDeviceMac()
-                val u = java.net.URL(com.welberio.app.Config.mConfig.local("https://backend.example/tv-api/api.php?action=register"))
-                val c = u.openConnection() as java.net.HttpURLConnection
-                c.connectTimeout = 15000
-                c.readTimeout = 15000
-                c.requestMethod = "POST"
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                c.setRequestProperty("Accept", "application/json")
-                c.doOutput = true
+                val url = java.net.URL(com.welberio.app.Config.mConfig.local("https://backend.example/tv-api/api.php?action=register"))
+                val connection = url.openConnection() as java.net.HttpURLConnection
+                connection.connectTimeout = 15000
+                connection.readTimeout = 15000
+                connection.requestMethod = "POST"
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.setRequestProperty("Accept", "application/json")
+                connection.doOutput = true
                 val body = "mac=" + java.net.URLEncoder.encode(mac, "UTF-8") + "&user_agent=" +
                     java.net.URLEncoder.encode("DRAK 8K PRO Android", "UTF-8")
-                c.outputStream.use { it.write(body.toByteArray()) }
+                connection.outputStream.use { it.write(body.toByteArray()) }
                 // For status 400 and above the error body is read instead, so a JSON reply from
                 // the server is still parsed. If that stream is null, the failure toast below is
                 // shown.
-                val stream = if (c.responseCode >= 400) c.errorStream else c.inputStream
+                val stream = if (connection.responseCode >= 400) connection.errorStream else connection.inputStream
                 if (stream != null) {
                     // The "\\A" delimiter makes the whole body a single token. An empty body
                     // becomes "", and JSONObject then throws, which the catch turns into the
@@ -188,19 +188,19 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
                     val scanner = java.util.Scanner(stream, "UTF-8").useDelimiter("\\A")
                     val resp = if (scanner.hasNext()) scanner.next() else ""
                     scanner.close()
-                    c.disconnect()
+                    connection.disconnect()
 
-                    val obj = org.json.JSONObject(resp)
-                    if (obj.optBoolean("ok", false)) {
+                    val json = org.json.JSONObject(resp)
+                    if (json.optBoolean("ok", false)) {
                         // Only the first playlist is used, and only when "ok" is true and its
                         // playlist_url is non-empty.
-                        val arr = obj.optJSONArray("playlists")
-                        if (arr != null && arr.length() > 0) {
-                            val p = arr.getJSONObject(0)
-                            val playlistUrl = p.optString("playlist_url", "")
+                        val playlists = json.optJSONArray("playlists")
+                        if (playlists != null && playlists.length() > 0) {
+                            val playlist = playlists.getJSONObject(0)
+                            val playlistUrl = playlist.optString("playlist_url", "")
                             if (playlistUrl.isNotEmpty()) {
-                                val label = p.optString("name", "DRAK 8K PRO")
-                                val epgUrl = p.optString("epg_url", "")
+                                val label = playlist.optString("name", "DRAK 8K PRO")
+                                val epgUrl = playlist.optString("epg_url", "")
                                 runOnUiThread {
                                     val uri = android.net.Uri.parse(playlistUrl)
                                     val user = uri.getQueryParameter("username")
@@ -235,13 +235,13 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
                                                 Prefs.put(PrefKey.CurrentDate, cal.get(Calendar.DAY_OF_YEAR))
                                                 Prefs.put(PrefKey.KEY_IS_LAUNCH_PLAYLIST, false)
                                                 resetLoginState()
-                                                val f = FetchDataModel()
-                                                f.fromMain = true
-                                                f.jumpToDashboard = true
-                                                f.refreshAll = false
-                                                f.refreshEpg = true
-                                                f.mediaType = com.welberio.app.draksdk.sdknums.PSStreamType.LIVE.name
-                                                navigateWithModel(f, false)
+                                                val model = FetchDataModel()
+                                                model.fromMain = true
+                                                model.jumpToDashboard = true
+                                                model.refreshAll = false
+                                                model.refreshEpg = true
+                                                model.mediaType = com.welberio.app.draksdk.sdknums.PSStreamType.LIVE.name
+                                                navigateWithModel(model, false)
                                                 finish()
                                             }
                                             .onError {
@@ -272,13 +272,13 @@ class LoginActivity: BaseActivity(),View.OnClickListener {
                                             Prefs.put(PrefKey.CurrentDate, cal.get(Calendar.DAY_OF_YEAR))
                                             Prefs.put(PrefKey.KEY_IS_LAUNCH_PLAYLIST, false)
                                             resetLoginState()
-                                            val f = FetchDataModel()
-                                            f.fromMain = true
-                                            f.jumpToDashboard = true
-                                            f.refreshAll = false
-                                            f.refreshEpg = true
-                                            f.mediaType = com.welberio.app.draksdk.sdknums.PSStreamType.LIVE.name
-                                            navigateWithModel(f, false)
+                                            val model = FetchDataModel()
+                                            model.fromMain = true
+                                            model.jumpToDashboard = true
+                                            model.refreshAll = false
+                                            model.refreshEpg = true
+                                            model.mediaType = com.welberio.app.draksdk.sdknums.PSStreamType.LIVE.name
+                                            navigateWithModel(model, false)
                                             finish()
                                         }
                                         .onError {

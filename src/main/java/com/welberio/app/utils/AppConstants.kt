@@ -28,8 +28,8 @@ object AppConstants {
     /**
      * The defaults equal FULL_HD_WIDTH and FULL_HD_HEIGHT.
      */
-    var screenWidth: Int = 1920
-    var screenHeight: Int = 1080
+    var screenWidth: Int = FULL_HD_WIDTH
+    var screenHeight: Int = FULL_HD_HEIGHT
 
 
     const val FULL_HD_WIDTH = 1920

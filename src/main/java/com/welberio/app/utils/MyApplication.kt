@@ -34,8 +34,7 @@ class MyApplication : Application() {
         BluePlayer(this, "YOUR_APP_KEY")
         
         AppBootstrap.start(this)
-        val prefsStore = PrefsStore
-        prefsStore.init(applicationContext)
+        PrefsStore.init(applicationContext)
 
         Analytics.init(context = this) {}
 
@@ -50,14 +49,14 @@ class MyApplication : Application() {
         val isSubscribed = session.isActive()
 
         // Read saved language code
-        val savedLangCode = prefsStore.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, AppConstants.DEFAULT_LANGUAGE_CODE)
+        val savedLangCode = PrefsStore.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, AppConstants.DEFAULT_LANGUAGE_CODE)
         val languageName = AppConstants.LanguageOption.entries
             .firstOrNull { it.languageCode == savedLangCode }
             ?.languageName
             ?: AppConstants.LanguageOption.LANGUAGE_ENGLISH.languageName
 
         // Read user consent, default true when not yet recorded
-        val hasUserConsent = prefsStore.getBoolean(PrefKeys.KEY_USER_CONSENT, true)
+        val hasUserConsent = PrefsStore.getBoolean(PrefKeys.KEY_USER_CONSENT, true)
 
         // A release build of the SDK; crash reports follow the user's consent.
         DrakSDK.initialize(

@@ -134,11 +134,11 @@ public class DrakNativeAds {
             // attached with its full set of views.
             adView.setNativeAd(nativeAd);
 
-            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
             // Callbacks are set only when the ad actually carries video.
-            if (vc.hasVideoContent()) {
-                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
                     public void onVideoEnd() {
                         super.onVideoEnd();

@@ -193,7 +193,7 @@ class FetchDataTest {
                 override fun onSdkError(t: Throwable) { categories = t }
                 override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
                 override fun onSdkResponseInInputStream(inputStream: InputStream) {}
-                override fun onSdkNetworkResponse(Network: NetworkModel) {}
+                override fun onSdkNetworkResponse(network: NetworkModel) {}
                 override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
                 override fun onSdkToken(token: String) {}
             })

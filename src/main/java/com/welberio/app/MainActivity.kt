@@ -28,7 +28,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Formatter
 import java.util.Locale
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 import com.drak8kpro.R
@@ -386,7 +385,6 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
         }
 
         override fun onInfo(player: IMediaPlayer?, what: Int, extra: Int): Boolean {
-            Objects.toString(player)
             // Returning true marks every info event as handled.
             return true
         }
@@ -398,7 +396,6 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
             return false
         }
         override fun onPrepared(mp: IMediaPlayer?) {
-            Objects.toString(mp)
             startTimerHandler()
         }
 
@@ -420,10 +417,7 @@ class MainActivity : AppCompatActivity(), IMediaPlayer.OnErrorListener, IMediaPl
             IjkMediaPlayer.native_profileEnd()
         }
 
-        override fun onTimedText(mp: IMediaPlayer?, text: IjkTimedText?) {
-            Objects.toString(text)
-            Objects.toString(mp)
-        }
+        override fun onTimedText(mp: IMediaPlayer?, text: IjkTimedText?) {}
 
         companion object {
             const val TAG = "MainActivity"

@@ -146,7 +146,6 @@ public class DrakNativeAds {
                 });
             }
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -200,7 +199,6 @@ public class DrakNativeAds {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load clears the flag, and any earlier ad view stays in the container.
                 isAdsLoaded = false;
-                String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
